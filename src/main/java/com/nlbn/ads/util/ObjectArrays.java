@@ -1,0 +1,24 @@
+package com.nlbn.ads.util;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Array helpers shared by the list factories.
+ */
+public final class ObjectArrays {
+    /**
+     * Returns an unmodifiable copy in array order. An empty array gives an empty list, and a null
+     * element throws NullPointerException.
+     */
+    public static List copyNonNullList(Object raw[]) {
+        ArrayList ret = new ArrayList(raw.length);
+        for (Object item : raw) {
+            Objects.requireNonNull(item);
+            ret.add(item);
+        }
+        return Collections.unmodifiableList(ret);
+    }
+}
