@@ -1,6 +1,7 @@
 package com.nlbn.ads.util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -20,5 +21,12 @@ public final class ObjectArrays {
             ret.add(item);
         }
         return Collections.unmodifiableList(ret);
+    }
+
+    /**
+     * Returns a fixed-size list in array order; null elements are kept.
+     */
+    public static List asList(Object raw[]) {
+        return Arrays.asList(raw);
     }
 }

@@ -32,6 +32,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
     protected lateinit var binding: T
 
+    @JvmName("replaceBinding")
+    protected fun setBinding(binding: T) {
+        this.binding = binding
+    }
+
     private fun fullScreenCall() {
         val decorView: View = window.decorView
         val uiOptions =

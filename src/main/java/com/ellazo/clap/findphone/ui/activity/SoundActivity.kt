@@ -346,7 +346,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
     override fun initData() {
     }
 
-    override fun viewListener() {
+    override fun setupListeners() {
         binding.icBack.onClick(1000) {
             // When the remote flag enables the interstitial, back goes through onBackPressed so
             // the ad path is shared.

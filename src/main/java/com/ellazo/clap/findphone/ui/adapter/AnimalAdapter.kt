@@ -9,15 +9,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.customcall.callscreen.edittheme.utils.extensions.onClick
-import com.customcall.callscreen.edittheme.utils.extensions.setBackGroundDrawable
+import com.ellazo.clap.findphone.extensions.onClick
+import com.ellazo.clap.findphone.extensions.setBackGroundDrawable
 import com.ellazo.clap.R
 import com.ellazo.clap.databinding.ItemAnimalBinding
 import com.ellazo.clap.findphone.callback.CallBack
 import com.ellazo.clap.findphone.ui.activity.SoundActivity
 
 class AnimalAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    lateinit var listAnimal: List<SoundActivity.Animal>
+    lateinit var listAnimal: List<SoundActivity.SoundAnimal>
     var oldPos = -1
     var currentPos = 0
 
@@ -38,7 +38,7 @@ class AnimalAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addAll(mData: List<SoundActivity.Animal>, currentPos: Int) {
+    fun addAll(mData: List<SoundActivity.SoundAnimal>, currentPos: Int) {
         // Must be called before the adapter is attached, because getItemCount reads the lateinit
         // list and throws if it is unset.
         this.listAnimal = mData
