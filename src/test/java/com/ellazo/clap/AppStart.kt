@@ -58,7 +58,9 @@ class AppStart {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             val next: Intent = shadowOf(app).nextStartedActivity ?: return front
-            front = Robolectric.buildActivity(Class.forName(next.component!!.className)
+            // a system screen, such as the permission request, is not one of the app's
+            val component = next.component ?: continue
+            front = Robolectric.buildActivity(Class.forName(component.className)
                 .asSubclass(Activity::class.java), next).setup().get()
         }
     }

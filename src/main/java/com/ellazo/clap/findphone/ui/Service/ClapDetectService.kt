@@ -133,7 +133,7 @@ class ClapDetectService : Service() {
             } else {
                 volumeDetectClap()
             }
-        } else if (settingBattery && (intBatteryLevel() > 20) && settingScreenOn && !isScreenOn() && !isVibrate()) {
+        } else if (settingBattery && (intBatteryLevel() > 20) && settingScreenOn && !isScreenOn() && !settingVibrate) {
             if (getPref(this, "CLAP_HOME", true)) {
                 clapDetectClap()
             } else {
