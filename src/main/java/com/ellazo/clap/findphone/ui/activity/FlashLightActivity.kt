@@ -53,7 +53,7 @@ class FlashLightActivity : BaseActivity<ActivityFlashLightBinding>() {
         binding.icBack.onClick(1000) {
             onBackPressed()
         }
-        // Each change is saved at once; the service reads both prefs on every blink.
+        // Each change is saved at once; a preview started after it blinks with the new times.
         binding.sbOnTime.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 setPref(this@FlashLightActivity, "on_demo", progress)
