@@ -193,8 +193,8 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
 
     private fun startFlashOnCall() {
         val b = Handler(Looper.getMainLooper())
-        // The runnable keeps rescheduling itself even after markerTurnOffFlash is set. It then
-        // turns the torch off again every 0 ms and never removes itself from the handler.
+        // The runnable reschedules itself until markerTurnOffFlash is set; it then turns the torch
+        // off once and ends.
         b.postDelayed(object : Runnable {
             override fun run() {
                 try {
@@ -206,7 +206,6 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
                     } else {
                         turnOffFlashlight(this@SensitivityTestingActivity)
                         delayMs = 0
-                        b.postDelayed(this, delayMs.toLong())
                     }
                 } catch (_: Exception) {
                 }
