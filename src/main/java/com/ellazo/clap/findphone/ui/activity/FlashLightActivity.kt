@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.AdCallback
@@ -38,12 +40,25 @@ class FlashLightActivity : BaseActivity<ActivityFlashLightBinding>() {
             AdsInterConfig.loadAdsInterFlashLight(this)
         }
         loadNative()
-        val onMs = getPref(this, "on_demo", 100)
-        val offMs = getPref(this, "off_demo", 100)
-        binding.sbOnTime.progress = onMs
-        binding.sbOffTime.progress = offMs
-        binding.tvOnTime.text = getString(R.string.flash_on_time, onMs)
-        binding.tvOffTime.text = getString(R.string.flash_off_time, offMs)
+        bindTime(binding.sbOnTime, binding.tvOnTime, "on_demo", R.string.flash_on_time)
+        bindTime(binding.sbOffTime, binding.tvOffTime, "off_demo", R.string.flash_off_time)
+    }
+
+    // Shows the saved time; each change is saved at once, and a preview started after it blinks
+    // with the new times.
+    private fun bindTime(seekBar: SeekBar, label: TextView, key: String, @StringRes text: Int) {
+        val ms = getPref(this, key, 100)
+        seekBar.progress = ms
+        label.text = getString(text, ms)
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                setPref(this@FlashLightActivity, key, progress)
+                label.text = getString(text, progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
     }
 
     override fun initData() {
@@ -53,25 +68,6 @@ class FlashLightActivity : BaseActivity<ActivityFlashLightBinding>() {
         binding.icBack.onClick(1000) {
             onBackPressed()
         }
-        // Each change is saved at once; a preview started after it blinks with the new times.
-        binding.sbOnTime.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setPref(this@FlashLightActivity, "on_demo", progress)
-                binding.tvOnTime.text = getString(R.string.flash_on_time, progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
-        binding.sbOffTime.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                setPref(this@FlashLightActivity, "off_demo", progress)
-                binding.tvOffTime.text = getString(R.string.flash_off_time, progress)
-            }
-
-            override fun onStartTrackingTouch(seekBar: SeekBar) {}
-            override fun onStopTrackingTouch(seekBar: SeekBar) {}
-        })
         binding.btnPreview.onClick(1000) {
             // The service calls startForeground in onCreate, so from O on it must be started as a
             // foreground service.
