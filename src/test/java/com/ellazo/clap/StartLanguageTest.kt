@@ -81,6 +81,7 @@ class StartLanguageTest {
         assertEquals(IntroProfileActivity::class.java.name, next.component!!.className)
         val intro = Robolectric.buildActivity(IntroProfileActivity::class.java, next).create().get()
         assertEquals("fr", intro.resources.configuration.locales[0].language)
+        assertEquals("Suivant", intro.findViewById<android.widget.TextView>(R.id.btnNext).text.toString())
     }
 
     @Test
