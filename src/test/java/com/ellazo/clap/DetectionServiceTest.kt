@@ -141,6 +141,19 @@ class DetectionServiceTest {
     }
 
     @Test
+    fun aSecondStartCommandFreesTheFirstMicrophoneAndKeepsDetecting() {
+        start()
+        val first = service.get().dispatcher!!
+        val firstRecord = record!!
+        service.startCommand(0, 2)
+        hear(quiet())
+        assertTrue(first.isStopped)
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, firstRecord.state)
+        hear(*clap(), *clap())
+        assertTrue(ringing() && torch())
+    }
+
+    @Test
     fun stoppingTheServiceFreesTheMicrophoneAndStopsSoundAndTorch() {
         start()
         hear(*clap(), *clap())
@@ -174,14 +187,14 @@ class DetectionServiceTest {
 
     /** A loud burst dying away within the block, then a quiet block (the onset shows after its peak). */
     private fun clap() = arrayOf(
-        ShortArray(BLOCK) { ((noise.nextInt(40001) - 20000) * exp(-it / 400.0)).toInt().toShort() }, quiet())
+        ShortArray(BLOCK) { ((noise.nextInt(40001) - 20000) * exp(-2.5 * it / BLOCK)).toInt().toShort() }, quiet())
 
-    /** A tone held for five blocks (about a quarter second). */
+    /** A tone held for five blocks. */
     private fun tone(hz: Double) = Array(5) { b ->
         ShortArray(BLOCK) { (8000 * sin(2 * PI * hz * (b * BLOCK + it) / 22050)).toInt().toShort() }
     }
 
-    /** The microphone: the fed 1024-sample blocks in turn, then quiet noise. */
+    /** The microphone: the fed blocks in turn, then quiet noise. */
     private inner class Mic : ShadowAudioRecord.AudioRecordSource {
         private val fed = ArrayDeque<ShortArray>()
         private var heard = true
@@ -211,6 +224,8 @@ class DetectionServiceTest {
     }
 
     private companion object {
-        const val BLOCK = 1024
+        // Samples a block: the device's minimum record buffer (11024 bytes here) rejects 1024, so
+        // the app falls back to 7168.
+        const val BLOCK = 7168
     }
 }

@@ -106,6 +106,16 @@ class HomeTest {
     }
 
     @Test
+    fun withAnOwnSoundTheToggleAlsoAsksForPermissionsFirst() {
+        prefs.edit().putString("SET_IMAGE_ANIMAL", "file:///android_asset/animal/other_bell.png").commit()
+        val home = home()
+        tap(home, R.id.ivAddLink)
+        assertFalse(prefs.getBoolean("application_enable", false))
+        assertNull(shadowOf(app).nextStartedService)
+        assertTrue(shown<SelectStepActivateDialog>()!!.isShowing)
+    }
+
+    @Test
     fun aDeniedPermissionOpensGoToSettings() {
         val home = home()
         tap(home, R.id.ivAnimal)

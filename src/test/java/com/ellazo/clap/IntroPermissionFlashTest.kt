@@ -2,6 +2,7 @@ package com.ellazo.clap
 
 import android.Manifest
 import android.app.AlertDialog
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -116,12 +117,17 @@ class IntroPermissionFlashTest {
         assertTrue(screen.isFinishing)
     }
 
-    @Test
-    fun flashTimesAreSavedAndPreviewBlinksWithThem() {
-        val cameraManager = app.getSystemService(CameraManager::class.java)
+    private val cameraManager = app.getSystemService(CameraManager::class.java)
+
+    private fun addTorchCamera() {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
         shadowOf(cameraManager).addCamera("0", characteristics)
+    }
+
+    @Test
+    fun flashTimesAreSavedAndPreviewBlinksWithThem() {
+        addTorchCamera()
 
         val screen = Robolectric.buildActivity(FlashLightActivity::class.java).setup().get()
         screen.findViewById<SeekBar>(R.id.sbOnTime).progress = 300
@@ -149,5 +155,14 @@ class IntroPermissionFlashTest {
         assertEquals(DemoFlashlightService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         screen.findViewById<View>(R.id.icBack).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun flashPreviewRestartedByTheSystemWithoutIntentBlinks() {
+        addTorchCamera()
+        val restarted: Service = Robolectric.buildService(DemoFlashlightService::class.java).create().get()
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, 0, 1))
+        looper.idle()
+        assertTrue(shadowOf(cameraManager).getTorchMode("0"))
     }
 }

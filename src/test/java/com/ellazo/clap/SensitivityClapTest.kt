@@ -187,6 +187,21 @@ class SensitivityClapTest {
     }
 
     @Test
+    fun resumeAfterPauseStopsTheEarlierMicrophone() {
+        grant()
+        for (screen in listOf(SensitivityTestingActivity::class.java, ClapTestingActivity::class.java)) {
+            launch(screen)
+            val controller = screens.last()
+            val dispatcher = { (controller.get() as? SensitivityTestingActivity)?.dispatcher
+                ?: (controller.get() as ClapTestingActivity).dispatcher!! }
+            val first = dispatcher()
+            controller.pause().resume()
+            assertTrue(first.isStopped)
+            assertFalse(dispatcher().isStopped)
+        }
+    }
+
+    @Test
     fun clapCountPickIsSavedAndOpensClapTesting() {
         prefs.edit().putBoolean("application_enable", true).commit()
         running(ClapDetectService::class.java)

@@ -122,6 +122,18 @@ class SoundTest {
     }
 
     @Test
+    fun anAdRowReboundToASoundShowsTheSound() {
+        val sound = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
+        sound.findViewById<View>(R.id.loOther).tap()
+        val other = sound.findViewById<RecyclerView>(R.id.recyclerViewOther)
+        val adSlot = other.findViewHolderForAdapterPosition(1)!! // the first ad slot while the remote ad flags are on
+        assertEquals(View.VISIBLE, adSlot.itemView.findViewById<View>(R.id.loAds).visibility)
+        other.adapter!!.bindViewHolder(adSlot, 2)
+        assertEquals(View.VISIBLE, adSlot.itemView.findViewById<View>(R.id.loItem).visibility)
+        assertEquals(View.GONE, adSlot.itemView.findViewById<View>(R.id.loAds).visibility)
+    }
+
+    @Test
     fun addTileAsksForStorageThenOpensMyMusic() {
         val sound = Robolectric.buildActivity(SoundActivity::class.java).setup().get()
         sound.findViewById<View>(R.id.loOther).tap()

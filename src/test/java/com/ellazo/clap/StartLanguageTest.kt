@@ -77,6 +77,8 @@ class StartLanguageTest {
         assertEquals("French", prefs.getString("preference_selected_language", null))
         assertTrue(tick.isEnabled)
         tick.performClick()
+        assertTrue(prefs.getBoolean("LANGUAGE_FIRST_DEFAULT_LOCALE", false))
+        assertTrue(prefs.getBoolean("LANGUAGE_FIRST", false))
         val next = shadowOf(app).nextStartedActivity
         assertEquals(IntroProfileActivity::class.java.name, next.component!!.className)
         val intro = Robolectric.buildActivity(IntroProfileActivity::class.java, next).create().get()

@@ -13,17 +13,21 @@ public class AudioDispatcherFactory {
 
     /**
      * Records 16-bit mono PCM from the microphone at sampleRate and dispatches blocks of
-     * audioBufferSize samples overlapping by bufferOverlap samples. The record buffer holds at
-     * least one block and at least the device's minimum. Recording starts here; stopping the
+     * audioBufferSize samples overlapping by bufferOverlap samples. The record buffer holds one
+     * block; a block smaller than the device's minimum record buffer is rejected with
+     * IllegalArgumentException, as the callers expect. Recording starts here; stopping the
      * dispatcher releases the microphone.
      */
     public static AudioDispatcher fromDefaultMicrophone(final int sampleRate,
             final int audioBufferSize, final int bufferOverlap) {
         int minBufferSize = AudioRecord.getMinBufferSize(sampleRate, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
-        int recordBufferSize = Math.max(minBufferSize, audioBufferSize * 2);
+        if (audioBufferSize * 2 < minBufferSize) {
+            throw new IllegalArgumentException("A block of " + audioBufferSize
+                    + " samples is below the minimum record buffer of " + minBufferSize + " bytes");
+        }
         AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate,
-                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recordBufferSize);
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, audioBufferSize * 2);
         TarsosDSPAudioFormat format = new TarsosDSPAudioFormat(sampleRate, 16, 1, true, false);
         audioRecord.startRecording();
         return new AudioDispatcher(new AndroidAudioInputStream(audioRecord, format),

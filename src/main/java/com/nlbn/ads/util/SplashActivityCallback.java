@@ -67,7 +67,9 @@ public final class SplashActivityCallback extends FullScreenContentCallback {
         Log.e("Admob", "onAdFailedToShowFullScreenContent : " + adError);
         if (adError.getCode() == 1) {
             adManager.splashInterstitialAd = null;
-            callback.onAdClosed();
+            if (callback != null) {
+                callback.onAdClosed();
+            }
         }
         // Marked not shown, so later checks of splashAdShown treat the splash as never displayed.
         adManager.splashAdShown = false;

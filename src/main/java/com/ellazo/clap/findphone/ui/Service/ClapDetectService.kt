@@ -56,6 +56,8 @@ class ClapDetectService : Service() {
     var soundSecond = 0
     var handler: Handler? = null
     var dispatcher: AudioDispatcher? = null
+    // Samples in each buffer of the dispatcher in use; the detectors are built for the same size.
+    private var bufferSize = 1024
     var threshold = 6.0
     var sensitivity = 40.0
     var sensitivitywhistle = 1400.0
@@ -194,7 +196,7 @@ class ClapDetectService : Service() {
         try {
 
             val percussionDetector =
-                PercussionOnsetDetector(22050.0F, 1024, OnsetHandler { time, salience ->
+                PercussionOnsetDetector(22050.0F, bufferSize, OnsetHandler { time, salience ->
                     if (!isDetecting) {
                         Log.d("ClapDetectService", "Clap detected")
                         conditionClapSettingBaterryScreenOnVibrate()
@@ -251,7 +253,7 @@ class ClapDetectService : Service() {
             }
 
             val pitchProcessor = PitchProcessor(
-                PitchProcessor.PitchEstimationAlgorithm.FFT_YIN, 22050.0F, 1024, pdhWhistle
+                PitchProcessor.PitchEstimationAlgorithm.FFT_YIN, 22050.0F, bufferSize, pdhWhistle
             )
 
             dispatcher?.addAudioProcessor(pitchProcessor)
@@ -344,8 +346,8 @@ class ClapDetectService : Service() {
     }
 
     /**
-     * Shares 22050 Hz and 1024 samples with the detectors built in detectClap and detectWhistle.
-     * Its return value is not used by onStartCommand.
+     * Shares 22050 Hz and its buffer size with the detectors built in detectClap and detectWhistle.
+     * When the microphone cannot be opened, the service stops itself and returns START_NOT_STICKY.
      */
     private fun startTrackingClap(intent: Intent?, flags: Int, startId: Int): Int {
         try {
@@ -353,7 +355,10 @@ class ClapDetectService : Service() {
             handler = Handler(Looper.getMainLooper())
             val SAMPLE_RATE = 22050
             val BUFFER_SIZE = 1024
+            // A second start command replaces the dispatcher, so the previous one frees the microphone.
+            dispatcher?.stop()
             dispatcher = try {
+                bufferSize = BUFFER_SIZE
                 AudioDispatcherFactory.fromDefaultMicrophone(
                     SAMPLE_RATE,
                     BUFFER_SIZE,
@@ -362,6 +367,7 @@ class ClapDetectService : Service() {
             } catch (e: IllegalArgumentException) {
                 // Retries with 7168 samples when the factory rejects 1024, for example when it is
                 // below the device's minimum record buffer.
+                bufferSize = BUFFER_SIZE * 7
                 AudioDispatcherFactory.fromDefaultMicrophone(
                     SAMPLE_RATE,
                     BUFFER_SIZE * 7,
@@ -383,6 +389,7 @@ class ClapDetectService : Service() {
 
             }
         } catch (E: Exception) {
+            stopSelf()
             return START_NOT_STICKY
         }
         return START_STICKY
@@ -529,9 +536,8 @@ class ClapDetectService : Service() {
         // records.
         startForeground(101660, notification)
 
-        // Builds a new dispatcher and detector thread on every start command.
-        startTrackingClap(intent, flags, startId)
-        return Service.START_STICKY
+        // Builds a new dispatcher and detector thread on every start command, stopping the old one.
+        return startTrackingClap(intent, flags, startId)
     }
 
     override fun onBind(intent: Intent): IBinder? {

@@ -118,10 +118,10 @@ class DemoFlashlightService: Service() {
         return null
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
         // START_STICKY asks the system to recreate the service after it is killed, which restarts
-        // the flash loop from onCreate.
+        // the flash loop from onCreate; the restart delivers a null intent.
         return START_STICKY
     }
 

@@ -287,10 +287,10 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
 
     private fun stopPlaying() {
         try {
-            // Calling stop on a player that was never prepared can throw, which is why the failure
-            // is swallowed here.
+            // Calling stop on a player that was never prepared can throw, which is why that failure
+            // is swallowed apart, so the player is still released.
             mediaPlayer?.let {
-                it.stop()
+                runCatching { it.stop() }
                 mediaPlayer?.release()
             }
         } catch (e: Exception) {
@@ -379,10 +379,12 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
                             pos, it
                         )
                     }
-                    // Stored only after playback starts; if an exception is thrown earlier, the
-                    // previous choice is kept.
-                    title = name
-                    nameMusic = link
+                    // Stored only after playback starts; if the link cannot be played or an
+                    // exception is thrown earlier, the previous choice is kept.
+                    if (mediaPlayer != null) {
+                        title = name
+                        nameMusic = link
+                    }
 
                 } catch (e: Exception) {
                 }
@@ -408,7 +410,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
         try {
             // The player is released when the screen goes to the background, and nothing recreates
             // it, so sound stops until another song is tapped.
-            mediaPlayer?.stop()
+            runCatching { mediaPlayer?.stop() }
             mediaPlayer?.release()
         } catch (e: Exception) {
         }

@@ -44,17 +44,24 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
     private var sensitivity = 50.0
     private var soundSecond = 5000
     var dispatcher: AudioDispatcher? = null
+    // Samples in each buffer of the dispatcher in use; the detector is built for the same size.
+    private var bufferSize = 1024
 
     private fun bindComponent() {
         isDetecting = false
+        // A resume after a pause without a stop still has the previous dispatcher and timer running.
+        dispatcher?.stop()
+        cancelCountDown()
 
         try {
             // 22050 Hz with a 1024-sample buffer and no overlap; if the device rejects that buffer
             // size, the fallback retries with 7168 samples.
+            bufferSize = 1024
             dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(
                 22050, 1024, 0
             )
         } catch (e: IllegalArgumentException) {
+            bufferSize = 3584 * 2
             dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(
                 22050, 3584 * 2, 0
             )
@@ -144,7 +151,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
         try {
             val percussionDetector =
                 PercussionOnsetDetector(22050f,
-                    1024,
+                    bufferSize,
                     OnsetHandler { time, salience ->
                         if (!isDetecting) {
                             if (isStartTest) {
@@ -157,7 +164,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
                     sensitivity,
                     threshold)
 
-            // Each call adds another detector and starts another thread on the shared dispatcher.
+            // Each call adds a detector to the new dispatcher and starts its thread.
             dispatcher?.addAudioProcessor(percussionDetector)
             val audioThread = Thread(dispatcher, "Audio Dispatcher")
             audioThread.start()
@@ -188,14 +195,15 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             }
         } catch (_: Exception) {
         }
-        // Replays the clip until the stop scheduled in clapDetectClap. This count is the
-        // activity's progress field, so the replay limit shares its value with the timer display.
+        // Replays the clip until the stop scheduled in clapDetectClap, counting the replays apart
+        // from the timer's progress field.
         mediaPlayer?.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
 
             private var maxCount = 100
+            private var replays = 0
 
             /**
-             * @return the value of count below which the sound is replayed
+             * @return the number of replays below which the sound is replayed
              */
 
             fun getMaxCount(): Int {
@@ -203,7 +211,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             }
 
             /**
-             * @param value the value of count below which the sound is replayed
+             * @param value the number of replays below which the sound is replayed
              */
 
             fun setMaxCount(value: Int) {
@@ -211,9 +219,9 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             }
 
             override fun onCompletion(mp: MediaPlayer) {
-                // Clip restarts while count is below 100.
-                if (count < getMaxCount()) {
-                    count++
+                // Clip restarts while fewer than 100 replays were made.
+                if (replays < getMaxCount()) {
+                    replays++
                     //Replay sound
                     mp.seekTo(0)
                     mp.start()

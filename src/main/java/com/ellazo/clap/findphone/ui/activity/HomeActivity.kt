@@ -164,8 +164,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
         }
 
-        // Unlike ivAnimal, this toggle does not check permissions first.
+        // Like ivAnimal, this toggle runs only with both permissions, else the step dialog opens.
         binding.ivAddLink.onClick(1000) {
+            if (!checkPermissionCamera() || !checkPermissionRecordAudio()) {
+                selectStepActivateDialog.bindComponent(if (!checkPermissionCamera()) "step_1" else "step_2")
+                showSelectStepActivate()
+                return@onClick
+            }
             if (getPref(this@HomeActivity, "application_enable", false)) {
                 setPref(this@HomeActivity, "application_enable", false)
             } else {

@@ -278,7 +278,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
                 // The first matching branch wins. The value is turned into a display name, not an
                 // ISO code, because the reordering below compares it with languageName.
                 when {
-                    languageDefaultDevice.lowercase(Locale.ROOT).contains("in_") -> {
+                    languageDefaultDevice.lowercase(Locale.ROOT).startsWith("in_") -> {
                         languageDefaultDevice = getString(R.string.indonesian)
                     }
 
@@ -306,7 +306,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
                         languageDefaultDevice = getString(R.string.german)
                     }
 
-                    languageDefaultDevice.lowercase(Locale.ROOT).contains("in_") -> {
+                    languageDefaultDevice.lowercase(Locale.ROOT).startsWith("in_") -> {
                         languageDefaultDevice = getString(R.string.indonesian)
                     }
 
@@ -385,11 +385,6 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
 
     override fun setupListeners() {
         binding.icBack.setOnClickListener { onBackPressed() }
-        binding.ivTick.setOnClickListener {
-            setPref(applicationContext, "LANGUAGE_FIRST", true)
-            startActivity(Intent(this, IntroProfileActivity::class.java))
-            finish()
-        }
         languagesAdapter.callBackLanguage(object : CallBackAppntd.CallBackLanguage {
             // The choice is saved as soon as it is tapped. Outside the first-run flow this opens
             // Home and clears the task. In the first-run flow it swaps in the select ad and

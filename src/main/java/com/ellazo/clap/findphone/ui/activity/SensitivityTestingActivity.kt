@@ -42,14 +42,21 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
     private var soundSecond: Int = 5000
 
     var dispatcher: AudioDispatcher? = null
+    // Samples in each buffer of the dispatcher in use; the detector is built for the same size.
+    private var bufferSize = 1024
 
     private fun bindComponent() {
         isDetecting = false
+        // A resume after a pause without a stop still has the previous dispatcher and timer running.
+        dispatcher?.stop()
+        cancelCountDown()
         // If the first buffer size of 1024 samples throws IllegalArgumentException, it is retried
-        // with 7168 samples. The detector below still declares 1024.
+        // with 7168 samples, and the detector below takes the size that was used.
         dispatcher = try {
+            bufferSize = 1024
             AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024, 0)
         } catch (e: IllegalArgumentException) {
+            bufferSize = 1024 * 7
             AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024 * 7, 0)
         }
 
@@ -98,9 +105,6 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
 
                     }
                     binding.tvTime.text = String.format("%.1f", count)
-                    // This count is shared with the music completion listener, which also
-                    // increments it; replays during a test therefore push the progress toward its
-                    // end sooner.
                     count += 0.5f
                 } else {
                     binding.tvTime.text = 1.0.toString()
@@ -127,7 +131,7 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
         try {
             val percussionDetector = PercussionOnsetDetector(
                 22050F,
-                1024,  //buffersize
+                bufferSize,
                 { time, salience ->
                     if (isDetecting) {
                         Log.d("iiiiii", "Clap detected => Skip")
@@ -140,8 +144,8 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
             )
             dispatcher?.addAudioProcessor(percussionDetector)
 
-            // A new dispatcher and thread are created on every onResume; onStop stops the
-            // dispatcher so that its thread can end.
+            // A new dispatcher and thread are created on every onResume, which stops the previous
+            // one, as onStop does, so that its thread can end.
             val audioThread = Thread(dispatcher, "Audio Dispatcher")
             audioThread.start()
         } catch (_: Exception) {
@@ -174,11 +178,11 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
 
         mediaPlayer?.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
             var maxCount = 100
+            var replays = 0
             override fun onCompletion(mp: MediaPlayer) {
-                // The replay limit is read from the activity's count, not a local counter, so once
-                // count is past 100 (or the timer has moved it), the sound plays only once.
-                if (count < maxCount) {
-                    count++
+                // Replays are counted here, apart from the progress count of the timer.
+                if (replays < maxCount) {
+                    replays++
                     mp.seekTo(0)
                     mp.start()
                 }

@@ -384,7 +384,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
                     )
                     mediaPlayer?.start()
                 } catch (e: Exception) {
-
+                    mediaPlayer = null
                 }
 
                 // Only marks the row selected when a player exists, so a failed load leaves the
@@ -431,6 +431,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
                             mediaPlayer?.start()
                         }
                     } catch (e: Exception) {
+                        mediaPlayer = null
                     }
 
                     mediaPlayer?.let { soundOtherAdapter.checkSelectMusic(position, it) }

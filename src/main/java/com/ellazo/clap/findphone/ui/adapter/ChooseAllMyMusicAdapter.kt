@@ -55,6 +55,8 @@ class ChooseAllMyMusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (oldPos == currentPos) {
                 stopPlaying()
                 binding.ivSound.setImageResource(R.drawable.ic_play_sound)
+                binding.rbChooseRingtone.isChecked = false
+                binding.rbChooseRingtone.buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.color_908E8E))
                 oldPos = -1
                 currentPos = -1
             } else {

@@ -48,11 +48,8 @@ class LanguagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(position: Int) {
             binding.txtLanguageTitle.text = data[position].languageName
-            // The logo is set only when an image resource exists, so a recycled row may keep the
-            // previous row's logo.
-            data[position].image?.let {
-                    binding.imLangLogo.setBackgroundResource(it)
-            }
+            // A language without an image clears the logo that a recycled row may still show.
+            binding.imLangLogo.setBackgroundResource(data[position].image ?: 0)
             // Both branches set every styled property so a recycled view never carries selected
             // styling into an unselected row.
             if (currentPos == position) {

@@ -129,6 +129,8 @@ class SoundOtherAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
             } else {
+                binding.loAds.hide()
+                binding.loItem.show()
                 Glide.with(binding.root.context).load(listSoundOther[i].animalEnable).into(binding.ivAnimal)
 
                 binding.tvTitle.text = listSoundOther[i].title
