@@ -361,7 +361,7 @@ class ClapDetectService : Service() {
                 bufferSize = BUFFER_SIZE
                 AudioDispatcherFactory.fromDefaultMicrophone(
                     SAMPLE_RATE,
-                    BUFFER_SIZE,
+                    bufferSize,
                     0
                 )
             } catch (e: IllegalArgumentException) {
@@ -370,7 +370,7 @@ class ClapDetectService : Service() {
                 bufferSize = BUFFER_SIZE * 7
                 AudioDispatcherFactory.fromDefaultMicrophone(
                     SAMPLE_RATE,
-                    BUFFER_SIZE * 7,
+                    bufferSize,
                     0
                 )
             }

@@ -58,12 +58,12 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             // size, the fallback retries with 7168 samples.
             bufferSize = 1024
             dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(
-                22050, 1024, 0
+                22050, bufferSize, 0
             )
         } catch (e: IllegalArgumentException) {
             bufferSize = 3584 * 2
             dispatcher = AudioDispatcherFactory.fromDefaultMicrophone(
-                22050, 3584 * 2, 0
+                22050, bufferSize, 0
             )
         }
         // Unrecognised values fall through to the three-clap case below.

@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // onClick(1000) debounces taps by a second so fast repeats cannot start and stop the
         // service twice. The toggle runs only with both camera and audio permissions; otherwise
         // the step dialog opens at the first missing permission.
-        binding.ivAnimal.onClick(1000) {
+        val toggleDetection = {
             if (checkPermissionCamera() && checkPermissionRecordAudio()) {
                 if (getPref(this@HomeActivity, "application_enable", false)) {
                     setPref(this@HomeActivity, "application_enable", false)
@@ -163,21 +163,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 showSelectStepActivate()
             }
         }
+        binding.ivAnimal.onClick(1000, toggleDetection)
 
-        // Like ivAnimal, this toggle runs only with both permissions, else the step dialog opens.
-        binding.ivAddLink.onClick(1000) {
-            if (!checkPermissionCamera() || !checkPermissionRecordAudio()) {
-                selectStepActivateDialog.bindComponent(if (!checkPermissionCamera()) "step_1" else "step_2")
-                showSelectStepActivate()
-                return@onClick
-            }
-            if (getPref(this@HomeActivity, "application_enable", false)) {
-                setPref(this@HomeActivity, "application_enable", false)
-            } else {
-                setPref(this@HomeActivity, "application_enable", true)
-            }
-            setTurnOnOffClap()
-        }
+        // ivAddLink stands in for ivAnimal while an own sound is chosen, and toggles the same way.
+        binding.ivAddLink.onClick(1000, toggleDetection)
 
         binding.tvHowToUse.setOnClickListener {
             showActivity(this, HowToUseActivity::class.java)

@@ -54,10 +54,10 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
         // with 7168 samples, and the detector below takes the size that was used.
         dispatcher = try {
             bufferSize = 1024
-            AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024, 0)
+            AudioDispatcherFactory.fromDefaultMicrophone(22050, bufferSize, 0)
         } catch (e: IllegalArgumentException) {
             bufferSize = 1024 * 7
-            AudioDispatcherFactory.fromDefaultMicrophone(22050, 1024 * 7, 0)
+            AudioDispatcherFactory.fromDefaultMicrophone(22050, bufferSize, 0)
         }
 
         val currentSensitivity = getPref(this, "SET_SENSITIVITY", "30x").toString()
