@@ -86,8 +86,6 @@ class RatingDialog(private val context: Context) : Dialog(context) {
             if (dialogRateBinding.rtb.rating == 5f) {
                 onPress?.rating()
             }
-            // Reads the rating and discards it; has no effect.
-            dialogRateBinding.rtb.rating
         }
         // cancel() in OnPress is never called from this class.
         dialogRateBinding.tvNotnow.setOnClickListener { view ->

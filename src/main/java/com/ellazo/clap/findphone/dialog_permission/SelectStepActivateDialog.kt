@@ -139,7 +139,7 @@ class SelectStepActivateDialog(private val context: Activity, var category: Stri
     fun hideOrShowNativeAdsPopup(isShow: Boolean) {
         if (isShow) {
             binding.nativeAds.visibility = View.VISIBLE
-        } else if (!isShow) {
+        } else {
             invisible(binding.nativeAds)
         }
     }

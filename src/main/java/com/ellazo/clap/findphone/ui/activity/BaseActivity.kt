@@ -389,7 +389,6 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
      */
     open fun initWindow() {
 
-        val window: Window = window
         val background = ColorDrawable(Color.parseColor("#FFFFFF"))
 
         window.apply {

@@ -67,8 +67,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             )
         }
         // Unrecognised values fall through to the three-clap case below.
-        val getSetClap = getPref(this, "SET_CLAP", getString(R.string._2_clap)).toString()
-        when (getSetClap) {
+        when (getPref(this, "SET_CLAP", getString(R.string._2_clap)).toString()) {
             getString(R.string._1_clap) -> {
                 binding.tvContent.text = getString(R.string.quickly_clap_1_times)
                 settingClap = 1
@@ -96,7 +95,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
         count = 0.0f
         // Each one-second tick adds 0.5, so the bar shows 0.0, 0.5 and 1.0 over about two seconds;
         // the next tick ends the test window. The 100-second length is never reached.
-        cTimer = object : CountDownTimer((100000).toLong(), 1000) {
+        cTimer = object : CountDownTimer(100000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (count <= 1.0f) {
                     binding.circularProgressBarV2.setProgressWithAnimation(count, 1000L)
@@ -166,8 +165,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
 
             // Each call adds a detector to the new dispatcher and starts its thread.
             dispatcher?.addAudioProcessor(percussionDetector)
-            val audioThread = Thread(dispatcher, "Audio Dispatcher")
-            audioThread.start()
+            Thread(dispatcher, "Audio Dispatcher").start()
         } catch (e: Exception) {
         }
     }
@@ -185,7 +183,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
                     this,
                     resources.getIdentifier(musicAnimal, "raw", packageName)
                 )
-            } else if ((musicAnimal).contains("storage") && musicAnimal!!.isNotEmpty()) {
+            } else if (musicAnimal.contains("storage") && musicAnimal.isNotEmpty()) {
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(musicAnimal))
             }
             if (mediaPlayer != null) {

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.callback.NativeCallback
@@ -115,7 +114,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
         binding.nativeAds.removeAllViews()
         // A shimmer placeholder fills the slot while a shared ad is loaded. Both branches below
         // replace or fill that slot.
-        binding.nativeAds.addView(LayoutInflater.from(this).inflate(R.layout.loading_native_media_right, null) as ShimmerFrameLayout)
+        binding.nativeAds.addView(LayoutInflater.from(this).inflate(R.layout.loading_native_media_right, null))
         // A shared ad that is already loaded is shown at once. Otherwise loading runs in
         // lifecycleScope, so it is cancelled when this activity is destroyed.
         if (AdsNativeConfig.mNativeAdAll != null) {
@@ -241,10 +240,9 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
             loadNativeSetting()
         }
 
-        val bundle2 = intent.extras
         // A missing extras bundle counts as the first-run flow here, so the title is shown instead
         // of the back row.
-        if (bundle2 != null && !bundle2.getBoolean("LANGUAGE_FIRST_ADS_NATIVE", false)) {
+        if (bundle != null && !bundle.getBoolean("LANGUAGE_FIRST_ADS_NATIVE", false)) {
             binding.loBack.show()
             binding.loTitle.hide()
         } else {

@@ -146,8 +146,7 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
 
             // A new dispatcher and thread are created on every onResume, which stops the previous
             // one, as onStop does, so that its thread can end.
-            val audioThread = Thread(dispatcher, "Audio Dispatcher")
-            audioThread.start()
+            Thread(dispatcher, "Audio Dispatcher").start()
         } catch (_: Exception) {
 
         }

@@ -246,8 +246,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
      * Opens at step 1 when camera permission is missing, otherwise at step 2.
      */
     private fun showSelectStepActivate() {
-        val check_camera: Boolean = checkPermissionCamera()
-        if (!check_camera) {
+        if (!checkPermissionCamera()) {
             selectStepActivateDialog.bindComponent("step_1")
         } else {
             selectStepActivateDialog.bindComponent("step_2")

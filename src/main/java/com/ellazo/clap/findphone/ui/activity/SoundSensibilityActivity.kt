@@ -169,12 +169,10 @@ class SoundSensibilityActivity : BaseActivity<ActivitySoundSensibilityBinding>()
                 // Saved at once on selection, so leaving by back also keeps the new value; the
                 // tick button saves again before closing.
                 setPref(this@SoundSensibilityActivity, "SET_SENSITIVITY", strSensitivity)
-                Unit.toString()
             }
         })
         binding.ivTick.setOnClickListener {
             setPref(this@SoundSensibilityActivity, "SET_SENSITIVITY", strSensitivity)
-            Unit.toString()
             onBackPressed()
         }
         binding.cvSensitivityTesting.setOnClickListener {
