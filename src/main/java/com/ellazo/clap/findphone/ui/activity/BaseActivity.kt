@@ -54,7 +54,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
     fun checkCurrentPermission(context: Context): Boolean {
         // POST_NOTIFICATIONS only exists as a runtime permission above API 32, so it is required
         // only there; camera and microphone are always required.
-        return if (Build.VERSION.SDK_INT > 32) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             (ContextCompat.checkSelfPermission(
                 context, Manifest.permission.CAMERA
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
@@ -456,12 +456,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
 
         // hide the navigation bar again 2 seconds after the system bars become visible
         window.decorView.setOnSystemUiVisibilityChangeListener { visibility ->
-            if (visibility == 0) {
+            if (visibility == View.SYSTEM_UI_FLAG_VISIBLE) {
                 // Each time the bars become visible another 2000 ms callback is posted; it is
                 // never cancelled, so it can run after the activity has stopped.
                 Handler(Looper.getMainLooper()).postDelayed({
                     val controller: WindowInsetsControllerCompat? =
-                        if (Build.VERSION.SDK_INT >= 30)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                             ViewCompat.getWindowInsetsController(window.decorView)
                         else
                             WindowInsetsControllerCompat(window, binding.root)

@@ -1,5 +1,6 @@
 package com.ellazo.clap.findphone.ui.activity
 
+import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -170,14 +171,14 @@ class ClapSettingActivity : BaseActivity<ActivityClapSettingBinding>() {
             override fun onProvidePermissionCamera() {}
             override fun onProvidePermission1() {
                 if (!checkPermissionCamera()) {
-                    requestPermissions(arrayOf("android.permission.CAMERA"), 1111)
+                    requestPermissions(arrayOf(Manifest.permission.CAMERA), 1111)
                     selectStepActivateDialog.hideOrShowNativeAdsPopup(false)
                 }
             }
 
             override fun onProvidePermission2() {
                 if (checkPermissionCamera() && !checkPermissionRecordAudio()) {
-                    requestPermissions(arrayOf("android.permission.RECORD_AUDIO"), 1222)
+                    requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 1222)
                     selectStepActivateDialog.hideOrShowNativeAdsPopup(false)
                 }
             }

@@ -1,5 +1,6 @@
 package com.ellazo.clap.findphone.ui.activity
 
+import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -206,13 +207,13 @@ class SoundSensibilityActivity : BaseActivity<ActivitySoundSensibilityBinding>()
 
     private fun requestPermissionCamera() {
         requestPermissions(
-            arrayOf("android.permission.CAMERA"), 1111
+            arrayOf(Manifest.permission.CAMERA), 1111
         )
     }
 
     private fun requestPermissionRecordAudio() {
         requestPermissions(
-            arrayOf("android.permission.RECORD_AUDIO"), 1222
+            arrayOf(Manifest.permission.RECORD_AUDIO), 1222
         )
     }
 
