@@ -36,6 +36,16 @@ import com.ellazo.clap.R
 import com.ellazo.clap.findphone.extensions.getPref
 import com.ellazo.clap.findphone.extensions.isMyServiceRunning
 import com.ellazo.clap.findphone.ui.activity.HomeActivity
+import com.ellazo.clap.findphone.ui.utils.Constant.CLAP_HOME
+import com.ellazo.clap.findphone.ui.utils.Constant.OFF_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.ON_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_VIBRATE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_CLAP
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_MUSIC_ANIMAL
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_SENSITIVITY
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_SOUND_SECOND
 
 /**
  * Listens to the microphone and, on a clap or whistle that passes the user's settings, plays a
@@ -109,7 +119,7 @@ class ClapDetectService : Service() {
 
         Log.d("iiiiiiisVibrate", isVibrate().toString())
         if (!settingBattery && !settingScreenOn && !settingVibrate) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
@@ -117,44 +127,44 @@ class ClapDetectService : Service() {
 
         } else if (settingBattery && (intBatteryLevel() > 20) && !settingScreenOn && !settingVibrate) {
 
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (!settingBattery && settingScreenOn && !isScreenOn() && !settingVibrate) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (!settingBattery && !settingScreenOn && settingVibrate && !isVibrate()) {
 
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (settingBattery && (intBatteryLevel() > 20) && settingScreenOn && !isScreenOn() && !settingVibrate) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (!settingBattery && settingScreenOn && !isScreenOn() && settingVibrate && !isVibrate()) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (settingBattery && (intBatteryLevel() > 20) && !settingScreenOn && settingVibrate && !isVibrate()) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
             }
         } else if (settingBattery && (intBatteryLevel() > 20) && settingScreenOn && !isScreenOn() && settingVibrate && !isVibrate()) {
-            if (getPref(this, "CLAP_HOME", true)) {
+            if (getPref(this, CLAP_HOME, true)) {
                 clapDetectClap()
             } else {
                 volumeDetectClap()
@@ -294,7 +304,7 @@ class ClapDetectService : Service() {
         stopPlaying()
         // The preference holds either a raw resource name, such as "music_cat", or a storage path.
         // A value containing "storage" is parsed as a Uri.
-        musicAnimal = getPref(this, "SET_MUSIC_ANIMAL", "music_cat") ?: ""
+        musicAnimal = getPref(this, SET_MUSIC_ANIMAL, "music_cat") ?: ""
         try {
             if (!musicAnimal.contains("storage")) {
                 val pathId =
@@ -375,12 +385,12 @@ class ClapDetectService : Service() {
                 )
             }
             settingBattery =
-                getPref(this, "SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER", false)
+                getPref(this, SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER, false)
             settingScreenOn =
-                getPref(this, "SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON", false)
+                getPref(this, SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON, false)
             settingVibrate =
-                getPref(this, "SETTING_TURN_OFF_CLAP_WHEN_VIBRATE", false)
-            if (getPref(this@ClapDetectService,"CLAP_HOME",true)) {
+                getPref(this, SETTING_TURN_OFF_CLAP_WHEN_VIBRATE, false)
+            if (getPref(this@ClapDetectService,CLAP_HOME,true)) {
                 detectClap()
             }
             else{
@@ -420,11 +430,11 @@ class ClapDetectService : Service() {
      */
     private fun toggle(): Int {
         if (isOn) {
-            delayMs = getPref(applicationContext, "off_demo", 100)
+            delayMs = getPref(applicationContext, OFF_DEMO, 100)
             turnOffFlashlight(this)
             isOn = false
         } else {
-            delayMs = getPref(applicationContext, "on_demo", 100)
+            delayMs = getPref(applicationContext, ON_DEMO, 100)
             turnOnFlashlight(this)
             isOn = true
         }
@@ -479,7 +489,7 @@ class ClapDetectService : Service() {
 
         // For claps, a higher setting gives a higher sensitivity value for
         // PercussionOnsetDetector.
-        when (getPref(this, "SET_SENSITIVITY", "30x").toString()) {
+        when (getPref(this, SET_SENSITIVITY, "30x").toString()) {
             "20x" -> sensitivity = 20.0
             "30x" -> sensitivity = 30.0
             "40x" -> sensitivity = 40.0
@@ -488,14 +498,14 @@ class ClapDetectService : Service() {
         }
         // For whistles, a higher setting lowers the pitch needed. For example, "20x" needs 2100 Hz
         // and "50x" needs 1200 Hz.
-        when (getPref(this, "SET_SENSITIVITY", "30x").toString()) {
+        when (getPref(this, SET_SENSITIVITY, "30x").toString()) {
             "20x" -> sensitivitywhistle = 2100.0
             "30x" -> sensitivitywhistle = 1800.0
             "40x" -> sensitivitywhistle = 1600.0
             "50x" -> sensitivitywhistle = 1200.0
             else -> sensitivitywhistle = 1800.0
         }
-        soundSecond = when (getPref(this, "SET_SOUND_SECOND", "30s").toString()) {
+        soundSecond = when (getPref(this, SET_SOUND_SECOND, "30s").toString()) {
             "5s" -> 5000
             "10s" -> 10000
             "15s" -> 15000
@@ -507,7 +517,7 @@ class ClapDetectService : Service() {
         }
 
         // Any value other than the one-clap or two-clap strings means 3 claps.
-        settingClap = when (getPref(this, "SET_CLAP", getString(R.string._2_clap)).toString()) {
+        settingClap = when (getPref(this, SET_CLAP, getString(R.string._2_clap)).toString()) {
             getString(R.string._1_clap) -> 1
             getString(R.string._2_clap) -> 2
             else -> 3

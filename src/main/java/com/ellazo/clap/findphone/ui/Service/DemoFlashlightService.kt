@@ -12,6 +12,8 @@ import android.os.Looper
 import androidx.core.app.NotificationCompat
 import com.ellazo.clap.R
 import com.ellazo.clap.findphone.extensions.getPref
+import com.ellazo.clap.findphone.ui.utils.Constant.OFF_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.ON_DEMO
 import com.ellazo.clap.findphone.utils.YadavCameraManager
 
 /**
@@ -56,11 +58,11 @@ class DemoFlashlightService: Service() {
      */
     private fun toggle(): Int {
         if (isOn) {
-            delayMs = getPref(applicationContext, "off_demo", 100)
+            delayMs = getPref(applicationContext, OFF_DEMO, 100)
             turnOffFlash()
             isOn = false
         } else {
-            delayMs = getPref(applicationContext, "on_demo", 100)
+            delayMs = getPref(applicationContext, ON_DEMO, 100)
             turnOnFlash()
             isOn = true
         }

@@ -39,6 +39,7 @@ import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.ui.adapter.ChooseAllMyMusicAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_ADD_LINK_SOUND_OTHER
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import java.io.File
@@ -152,7 +153,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
         }
         val type = object : TypeToken<ArrayList<SoundActivity.SoundAnimal>>() {}.type
         try {
-            val jsonSet = this.getPref("SET_ADD_LINK_SOUND_OTHER", "")
+            val jsonSet = this.getPref(SET_ADD_LINK_SOUND_OTHER, "")
             // An empty or missing preference leaves the list empty; malformed JSON is ignored and
             // also leaves it empty.
             if (jsonSet != null && jsonSet.length > 0) {
@@ -316,7 +317,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
                 // The whole list, including entries added on earlier visits, is written back under
                 // the same key it was read from.
                 val jsonSet = Gson().toJson(listAddLinkSoundOther)
-                this@AllListMyMusicActivity.setPref("SET_ADD_LINK_SOUND_OTHER", jsonSet)
+                this@AllListMyMusicActivity.setPref(SET_ADD_LINK_SOUND_OTHER, jsonSet)
                 onBackPressed()
             } else {
                 binding.nativeAds.hide()

@@ -34,6 +34,8 @@ import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
 import com.ellazo.clap.findphone.ui.adapter.SensitivityAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_CLAP
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -56,7 +58,7 @@ class ClapSettingActivity : BaseActivity<ActivityClapSettingBinding>() {
     override fun initViews() {
         selectStepActivateDialog = SelectStepActivateDialog(this, "CameraRecord")
         showGoToSetting()
-        strClap = getPref(this, "SET_CLAP", getString(R.string._2_clap)).toString()
+        strClap = getPref(this, SET_CLAP, getString(R.string._2_clap)).toString()
         listClap.add(getString(R.string._1_clap))
         listClap.add(getString(R.string._2_clap))
         listClap.add(getString(R.string._3_clap))
@@ -103,11 +105,11 @@ class ClapSettingActivity : BaseActivity<ActivityClapSettingBinding>() {
                 stopServiceClap()
                 strClap = sensitivity
                 clapAdapter.checkSelectView(pos)
-                setPref(this@ClapSettingActivity, "SET_CLAP", strClap)
+                setPref(this@ClapSettingActivity, SET_CLAP, strClap)
             }
         })
         binding.ivTick.setOnClickListener {
-            setPref(this@ClapSettingActivity, "SET_CLAP", strClap)
+            setPref(this@ClapSettingActivity, SET_CLAP, strClap)
             onBackPressed()
         }
         binding.cvClapTesting.setOnClickListener {
@@ -207,7 +209,7 @@ class ClapSettingActivity : BaseActivity<ActivityClapSettingBinding>() {
     }
 
     private fun startAgainServiceClap() {
-        if (getPref(this, "application_enable", false) &&
+        if (getPref(this, APPLICATION_ENABLE, false) &&
             !isMyServiceRunning(ClapDetectService::class.java, this)
         ) {
             startService(Intent(this, ClapDetectService::class.java))

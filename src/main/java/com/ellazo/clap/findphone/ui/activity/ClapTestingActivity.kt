@@ -21,6 +21,10 @@ import com.ellazo.clap.findphone.extensions.getPref
 import com.ellazo.clap.findphone.extensions.hide
 import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.show
+import com.ellazo.clap.findphone.ui.utils.Constant.OFF_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.ON_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_CLAP
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_MUSIC_ANIMAL
 
 /**
  * Screen that listens on the microphone for claps and, once the configured number is heard, plays
@@ -67,7 +71,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
             )
         }
         // Unrecognised values fall through to the three-clap case below.
-        when (getPref(this, "SET_CLAP", getString(R.string._2_clap)).toString()) {
+        when (getPref(this, SET_CLAP, getString(R.string._2_clap)).toString()) {
             getString(R.string._1_clap) -> {
                 binding.tvContent.text = getString(R.string.quickly_clap_1_times)
                 settingClap = 1
@@ -174,7 +178,7 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
         // Releases any earlier player before creating a new one.
         stopPlaying()
 
-        musicAnimal = getPref(this, "SET_MUSIC_ANIMAL", "music_cat") ?: ""
+        musicAnimal = getPref(this, SET_MUSIC_ANIMAL, "music_cat") ?: ""
         try {
             // A value containing "storage" is treated as a file path; anything else as the name of
             // a raw resource.
@@ -280,11 +284,11 @@ class ClapTestingActivity : BaseActivity<ActivityClapTestingBinding>() {
         * read from the "on_demo" / "off_demo" preferences.
         * */
         if (isOn) {
-            delayMs = getPref(applicationContext, "off_demo", 100)
+            delayMs = getPref(applicationContext, OFF_DEMO, 100)
             turnOffFlashlight(this)
             isOn = false
         } else {
-            delayMs = getPref(applicationContext, "on_demo", 100)
+            delayMs = getPref(applicationContext, ON_DEMO, 100)
             turnOnFlashlight(this)
             isOn = true
         }

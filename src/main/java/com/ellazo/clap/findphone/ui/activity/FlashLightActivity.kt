@@ -21,6 +21,8 @@ import com.ellazo.clap.findphone.extensions.hide
 import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.ui.Service.DemoFlashlightService
+import com.ellazo.clap.findphone.ui.utils.Constant.OFF_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.ON_DEMO
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -40,8 +42,8 @@ class FlashLightActivity : BaseActivity<ActivityFlashLightBinding>() {
             AdsInterConfig.loadAdsInterFlashLight(this)
         }
         loadNative()
-        bindTime(binding.sbOnTime, binding.tvOnTime, "on_demo", R.string.flash_on_time)
-        bindTime(binding.sbOffTime, binding.tvOffTime, "off_demo", R.string.flash_off_time)
+        bindTime(binding.sbOnTime, binding.tvOnTime, ON_DEMO, R.string.flash_on_time)
+        bindTime(binding.sbOffTime, binding.tvOffTime, OFF_DEMO, R.string.flash_off_time)
     }
 
     // Shows the saved time; each change is saved at once, and a preview started after it blinks

@@ -48,6 +48,15 @@ import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.CLAP_HOME
+import com.ellazo.clap.findphone.ui.utils.Constant.CLAP_VOLUME
+import com.ellazo.clap.findphone.ui.utils.Constant.COUNT_EXIT
+import com.ellazo.clap.findphone.ui.utils.Constant.COUNT_STOP_SOUND
+import com.ellazo.clap.findphone.ui.utils.Constant.LOAD_GUIDE_FIRST_HOME
+import com.ellazo.clap.findphone.ui.utils.Constant.RATED
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_IMAGE_ANIMAL
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_IMAGE_ANIMAL_DISABLE
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import com.ellazo.clap.findphone.utils.YadavCameraManager
@@ -79,7 +88,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // application_enable starts as false on every creation, so the clap service is not started
         // automatically when the screen opens; onResume then stops a service still running from
         // before.
-        setPref(this, "application_enable", false)
+        setPref(this, APPLICATION_ENABLE, false)
         // Camera setup failures are swallowed so the home screen still opens on devices without a
         // usable camera.
         try {
@@ -107,14 +116,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             ) {
                 // Other native ads are preloaded only after the guide has been finished once;
                 // during the first run they are preloaded at the end of the guide.
-                if (getPref(this@HomeActivity, "LOAD_GUIDE_FIRST_HOME", false)) {
+                if (getPref(this@HomeActivity, LOAD_GUIDE_FIRST_HOME, false)) {
                     preloadNativeOther()
                 }
                 loadNative()
                 loadGuide()
             }
         } else {
-            if (getPref(this, "LOAD_GUIDE_FIRST_HOME", false)) {
+            if (getPref(this, LOAD_GUIDE_FIRST_HOME, false)) {
                 preloadNativeOther()
             }
             loadNative()
@@ -148,10 +157,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // the step dialog opens at the first missing permission.
         val toggleDetection = {
             if (checkPermissionCamera() && checkPermissionRecordAudio()) {
-                if (getPref(this@HomeActivity, "application_enable", false)) {
-                    setPref(this@HomeActivity, "application_enable", false)
+                if (getPref(this@HomeActivity, APPLICATION_ENABLE, false)) {
+                    setPref(this@HomeActivity, APPLICATION_ENABLE, false)
                 } else {
-                    setPref(this@HomeActivity, "application_enable", true)
+                    setPref(this@HomeActivity, APPLICATION_ENABLE, true)
                 }
                 setTurnOnOffClap()
             } else {
@@ -179,7 +188,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
                 // CLAP_HOME defaults to true and CLAP_VOLUME to false, so with no stored prefs the
                 // clap mode counts as selected.
-                if (!getPref(this, "CLAP_HOME", true)) {
+                if (!getPref(this, CLAP_HOME, true)) {
                     binding.ivClapHomeEnable.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
@@ -191,7 +200,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
                     hide(binding.ivVolumeHomeEnableGift)
                     show(binding.ivVolumeHomeEnableIcon)
-                    setPref(this, "CLAP_HOME", true)
+                    setPref(this, CLAP_HOME, true)
 
                     binding.loClap.alpha = 0.4f
                     binding.loVolume.alpha = 0.4f
@@ -202,7 +211,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             R.drawable.ic_volume_home_background_disable
                         )
                     )
-                    setPref(this, "CLAP_VOLUME", false)
+                    setPref(this, CLAP_VOLUME, false)
                 }
             } else {
                 openPopUpInformation(getString(R.string.please_turn_off_tap_to_inactive))
@@ -211,14 +220,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
         binding.ivClapVolumeEnable.setOnClickListener {
             if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
-                if (!getPref(this, "CLAP_VOLUME", false)) {
+                if (!getPref(this, CLAP_VOLUME, false)) {
                     binding.ivClapVolumeEnable.setImageDrawable(
                         ContextCompat.getDrawable(
                             this,
                             R.drawable.ic_volume_home_background_enable_tick
                         )
                     )
-                    setPref(this, "CLAP_VOLUME", true)
+                    setPref(this, CLAP_VOLUME, true)
 
                     hide(binding.ivClapHomeEnableGift)
                     show(binding.ivClapHomeEnableIcon)
@@ -235,7 +244,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             R.drawable.ic_clap_home_background_disable
                         )
                     )
-                    setPref(this, "CLAP_HOME", false)
+                    setPref(this, CLAP_HOME, false)
                 }
             } else {
                 openPopUpInformation(getString(R.string.please_turn_off_tap_to_inactive))
@@ -347,7 +356,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     Glide.with(applicationContext)
                         .load("file:///android_asset/animal/animal_cat_disable.png")
                         .into(binding.ivAnimal)
-                    setPref(this, "LOAD_GUIDE_FIRST_HOME", true)
+                    setPref(this, LOAD_GUIDE_FIRST_HOME, true)
                     preloadNativeOther()
                     preloadNativeHome()
                     isEnableClick(true)
@@ -366,8 +375,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // COUNT_EXIT starts at 1. On counts 1, 3, 5, 7 and 9 the rating popup opens instead of
         // closing the app; "later" or a failed review request bumps the count to the next even
         // value, so the following back press exits. After 9 every back press bumps and exits.
-        val count = getPref(applicationContext, "COUNT_EXIT", 1)
-        if (!getPref(applicationContext, "RATED", false)) {
+        val count = getPref(applicationContext, COUNT_EXIT, 1)
+        if (!getPref(applicationContext, RATED, false)) {
             when (count) {
                 1 -> {
                     openPopUpRateUs(true)
@@ -392,7 +401,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 else -> {
                     // The count is bumped before finishAffinity so the next launch sees the new
                     // value; values past 9 keep growing without any further popup.
-                    setPref(applicationContext, "COUNT_EXIT", count + 1)
+                    setPref(applicationContext, COUNT_EXIT, count + 1)
                     finishAffinity()
                 }
             }
@@ -402,7 +411,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun disableWhenTurnOnOffServiceClapClap() {
-        if (getPref(this, "CLAP_HOME", true)) {
+        if (getPref(this, CLAP_HOME, true)) {
             binding.ivClapHomeEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -424,7 +433,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun disableWhenTurnOnOffServiceClapVolume() {
-        if (getPref(this, "CLAP_VOLUME", false)) {
+        if (getPref(this, CLAP_VOLUME, false)) {
             binding.ivClapVolumeEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -447,7 +456,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun enableWhenTurnOnOffServiceClapClap() {
-        if (getPref(this, "CLAP_HOME", true)) {
+        if (getPref(this, CLAP_HOME, true)) {
             binding.ivClapHomeEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -469,7 +478,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     private fun enableWhenTurnOnOffServiceClapVolume() {
-        if (getPref(this, "CLAP_VOLUME", false)) {
+        if (getPref(this, CLAP_VOLUME, false)) {
             binding.ivClapVolumeEnable.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
@@ -532,7 +541,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * guide receives taps.
      */
     private fun loadGuide() {
-        if (!getPref(this, "LOAD_GUIDE_FIRST_HOME", false)) {
+        if (!getPref(this, LOAD_GUIDE_FIRST_HOME, false)) {
             show(binding.shadowTop)
             show(binding.shadowBottom)
             show(binding.viewSpace)
@@ -655,8 +664,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             override fun later() {
                 // The popup is dismissed after the count is stored, so the value written here
                 // decides whether the next back press shows the popup or exits.
-                val count = getPref(applicationContext, "COUNT_EXIT", 1)
-                setPref(applicationContext, "COUNT_EXIT", count + 1)
+                val count = getPref(applicationContext, COUNT_EXIT, 1)
+                setPref(applicationContext, COUNT_EXIT, count + 1)
                 dialogRate.dismiss()
                 if (isExit) {
                     finish()
@@ -679,7 +688,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                         // as rated.
                         flow.addOnCompleteListener {
                             // The flow has finished.
-                            setPref(applicationContext, "RATED", true)
+                            setPref(applicationContext, RATED, true)
                         }
                         dialogRate.dismiss()
                         if (isExit) {
@@ -687,8 +696,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                         }
                     } else {
                         // There was some problem.
-                        val count = getPref(applicationContext, "COUNT_EXIT", 1)
-                        setPref(applicationContext, "COUNT_EXIT", count + 1)
+                        val count = getPref(applicationContext, COUNT_EXIT, 1)
+                        setPref(applicationContext, COUNT_EXIT, count + 1)
                         dialogRate.dismiss()
                         if (isExit) {
                             finish()
@@ -698,7 +707,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
 
             override fun send() {
-                setPref(applicationContext, "RATED", true)
+                setPref(applicationContext, RATED, true)
                 dialogRate.dismiss()
                 showRateSuccess(isExit)
             }
@@ -834,7 +843,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private fun setTurnOnOffClap() {
         try {
             if (!isDestroyed) {
-                if (getPref(this, "application_enable", false)) {
+                if (getPref(this, APPLICATION_ENABLE, false)) {
                     if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
                         // From Android O on, a background-started service must be started as a
                         // foreground service.
@@ -865,7 +874,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             Glide.with(applicationContext).load(
                                 getPref(
                                     this,
-                                    "SET_IMAGE_ANIMAL",
+                                    SET_IMAGE_ANIMAL,
                                     "file:///android_asset/animal/animal_cat.png"
                                 )
                             ).into(binding.ivAddLink)
@@ -874,7 +883,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             Glide.with(applicationContext).load(
                                 getPref(
                                     this,
-                                    "SET_IMAGE_ANIMAL",
+                                    SET_IMAGE_ANIMAL,
                                     "file:///android_asset/animal/animal_cat.png"
                                 )
                             ).into(binding.ivAnimal)
@@ -895,14 +904,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     // actually running.
                     if (isMyServiceRunning(ClapDetectService::class.java, this)) {
                         stopService(Intent(this, ClapDetectService::class.java))
-                        if (!getPref(applicationContext, "RATED", false)) {
+                        if (!getPref(applicationContext, RATED, false)) {
                             // COUNT_STOP_SOUND starts at 1 and is bumped after each stop, so the
                             // rating popup appears on every second stop: counts 2, 4, 6 and so on.
                             // Once RATED is true the counter stops moving.
-                            if (getPref(this, "COUNT_STOP_SOUND", 1) % 2 == 0) {
+                            if (getPref(this, COUNT_STOP_SOUND, 1) % 2 == 0) {
                                 openPopUpRateUs(false)
                             }
-                            setPref(this, "COUNT_STOP_SOUND", getPref(this, "COUNT_STOP_SOUND", 1) + 1)
+                            setPref(this, COUNT_STOP_SOUND, getPref(this, COUNT_STOP_SOUND, 1) + 1)
                         }
                     }
 
@@ -917,7 +926,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             Glide.with(applicationContext).load(
                                 getPref(
                                     this,
-                                    "SET_IMAGE_ANIMAL_DISABLE",
+                                    SET_IMAGE_ANIMAL_DISABLE,
                                     "file:///android_asset/animal/animal_cat.png"
                                 )
                             ).into(binding.ivAddLink)
@@ -928,7 +937,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             Glide.with(applicationContext).load(
                                 getPref(
                                     this,
-                                    "SET_IMAGE_ANIMAL_DISABLE",
+                                    SET_IMAGE_ANIMAL_DISABLE,
                                     "file:///android_asset/animal/animal_cat_disable.png"
                                 )
                             ).into(binding.ivAnimal)
@@ -945,7 +954,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     // The "inactive" notice is shown only after the first-run guide is done and
                     // while neither the permission step dialog nor the settings dialog is up, so
                     // two dialogs never stack.
-                    if (getPref(this, "LOAD_GUIDE_FIRST_HOME", false) && !selectStepActivateDialog.isShowing && !alert.isShowing) {
+                    if (getPref(this, LOAD_GUIDE_FIRST_HOME, false) && !selectStepActivateDialog.isShowing && !alert.isShowing) {
                         openPopUpInformation(getString(R.string.inactive_transfer_services_please_active))
                     }
                 }
@@ -962,11 +971,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     private fun checkSoundOther(): Boolean {
         return getPref(
             this,
-            "SET_IMAGE_ANIMAL",
+            SET_IMAGE_ANIMAL,
             "file:///android_asset/animal/animal_cat.png"
         )?.contains("animal_add") == true || getPref(
             this,
-            "SET_IMAGE_ANIMAL",
+            SET_IMAGE_ANIMAL,
             "file:///android_asset/animal/animal_cat.png"
         )?.contains("other_") == true
     }

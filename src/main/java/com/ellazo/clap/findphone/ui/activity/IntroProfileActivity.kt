@@ -17,6 +17,7 @@ import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.adapter.IntroduceProfileViewPagerADP
+import com.ellazo.clap.findphone.ui.utils.Constant.PERMISSION_FIRST
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -118,7 +119,7 @@ class IntroProfileActivity : BaseActivity<ActivityIntroProfileBinding>() {
 
     // PermissionActivity saves "PERMISSION_FIRST" when it is left, so it is shown only once.
     private fun goOn() {
-        if (!getPref(this, "PERMISSION_FIRST", false)) {
+        if (!getPref(this, PERMISSION_FIRST, false)) {
             showActivity(this, PermissionActivity::class.java)
         } else {
             showActivity(this, HomeActivity::class.java)

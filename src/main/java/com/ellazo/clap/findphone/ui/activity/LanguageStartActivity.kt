@@ -23,6 +23,10 @@ import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.adapter.LanguagesAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.LANGUAGE_FIRST
+import com.ellazo.clap.findphone.ui.utils.Constant.LANGUAGE_FIRST_ADS_NATIVE
+import com.ellazo.clap.findphone.ui.utils.Constant.LANGUAGE_FIRST_DEFAULT_LOCALE
+import com.ellazo.clap.findphone.ui.utils.Constant.PREFERENCE_SELECTED_LANGUAGE
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import com.ellazo.clap.findphone.utils.CallBackAppntd
@@ -55,7 +59,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
                 val bundle = intent.extras
                 // On the first-run flow the adapter gets -1, while any other flow passes the last
                 // index, which after the reordering holds the saved or device language.
-                if (bundle != null && bundle.getBoolean("LANGUAGE_FIRST_ADS_NATIVE")) {
+                if (bundle != null && bundle.getBoolean(LANGUAGE_FIRST_ADS_NATIVE)) {
                     languagesAdapter.addAll(listLanguage, -1)
                 } else {
                     languagesAdapter.addAll(listLanguage, listLanguage.size - 1)
@@ -227,7 +231,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
         // "LANGUAGE_FIRST_ADS_NATIVE" marks the first-run flow. There the tick starts disabled and
         // grey until a language is picked, and two ads are requested: one shown now and one kept
         // for after the pick.
-        if (bundle != null && bundle.getBoolean("LANGUAGE_FIRST_ADS_NATIVE")) {
+        if (bundle != null && bundle.getBoolean(LANGUAGE_FIRST_ADS_NATIVE)) {
             binding.ivTick.isEnabled = false
             binding.ivTick.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -242,7 +246,7 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
 
         // A missing extras bundle counts as the first-run flow here, so the title is shown instead
         // of the back row.
-        if (bundle != null && !bundle.getBoolean("LANGUAGE_FIRST_ADS_NATIVE", false)) {
+        if (bundle != null && !bundle.getBoolean(LANGUAGE_FIRST_ADS_NATIVE, false)) {
             binding.loBack.show()
             binding.loTitle.hide()
         } else {
@@ -325,10 +329,10 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
             }
             // Set on both the normal and the failing path, so the flag is true whatever the locale
             // lookup did.
-            setPref(this, "LANGUAGE_FIRST_DEFAULT_LOCALE", true)
+            setPref(this, LANGUAGE_FIRST_DEFAULT_LOCALE, true)
         } catch (_: Exception) {
             languageDefaultDevice = getString(R.string.english)
-            setPref(this, "LANGUAGE_FIRST_DEFAULT_LOCALE", true)
+            setPref(this, LANGUAGE_FIRST_DEFAULT_LOCALE, true)
         }
         // Moves the entry whose display name matches the device language to the end of the list,
         // so the device language sits last, next to where the adapter's selection index points.
@@ -342,13 +346,13 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
         // Falls back to the English display name when nothing has been saved yet, so the
         // comparison below always has a display name to match against list entries.
         stringLanguage = getPref(
-            this, "preference_selected_language", getString(R.string.english)
+            this, PREFERENCE_SELECTED_LANGUAGE, getString(R.string.english)
         ).toString()
 
         // A saved choice equal to the device language clears the flag that was just set to true
         // above.
         if (stringLanguage == languageDefaultDevice) {
-            setPref(this, "LANGUAGE_FIRST_DEFAULT_LOCALE", false)
+            setPref(this, LANGUAGE_FIRST_DEFAULT_LOCALE, false)
         } else {
             // When a saved choice differs from the device language, that saved entry is moved to
             // the end as well and so ends up last, after the device-language entry.
@@ -364,18 +368,18 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
         initRecyclerview()
 
         binding.ivTick.setOnClickListener { v: View? ->
-            setPref(this, "preference_selected_language", stringLanguage)
-            setPref(this, "LANGUAGE_FIRST_DEFAULT_LOCALE", true)
+            setPref(this, PREFERENCE_SELECTED_LANGUAGE, stringLanguage)
+            setPref(this, LANGUAGE_FIRST_DEFAULT_LOCALE, true)
             // "LANGUAGE_FIRST" is set only after navigation. Before it is set, only this screen is
             // finished. Later visits clear the whole task.
-            if (!getPref(this, "LANGUAGE_FIRST", false)) {
+            if (!getPref(this, LANGUAGE_FIRST, false)) {
                 startActivity(Intent(this, IntroProfileActivity::class.java))
                 finish()
             } else {
                 startActivity(Intent(this, IntroProfileActivity::class.java))
                 finishAffinity()
             }
-            setPref(this, "LANGUAGE_FIRST", true)
+            setPref(this, LANGUAGE_FIRST, true)
         }
 
         binding.loBack.setOnClickListener { finish() }
@@ -389,11 +393,11 @@ class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
             // enables the tick.
             override fun callBackLanguage(language: String, i: Int) {
                 stringLanguage = language
-                setPref(this@LanguageStartActivity, "preference_selected_language", stringLanguage)
+                setPref(this@LanguageStartActivity, PREFERENCE_SELECTED_LANGUAGE, stringLanguage)
                 languagesAdapter.checkSelectView(i)
                 val bundle = intent.extras
                 if (bundle != null && !bundle.getBoolean(
-                        "LANGUAGE_FIRST_ADS_NATIVE", false
+                        LANGUAGE_FIRST_ADS_NATIVE, false
                     )
                 ) {
                     this@LanguageStartActivity.showActivity(

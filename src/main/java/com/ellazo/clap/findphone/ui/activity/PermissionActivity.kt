@@ -20,6 +20,7 @@ import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
+import com.ellazo.clap.findphone.ui.utils.Constant.PERMISSION_FIRST
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 
@@ -70,7 +71,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         binding.tvGo.onClick(1000L) {
             // The flag is saved before leaving so the app can tell that this screen was already
             // passed; any permission state is accepted.
-            setPref("PERMISSION_FIRST", true)
+            setPref(PERMISSION_FIRST, true)
             showActivity(this@PermissionActivity, HomeActivity::class.java)
             finish()
         }

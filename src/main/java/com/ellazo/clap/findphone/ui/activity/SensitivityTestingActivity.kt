@@ -23,6 +23,10 @@ import com.ellazo.clap.findphone.extensions.hide
 import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
+import com.ellazo.clap.findphone.ui.utils.Constant.OFF_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.ON_DEMO
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_MUSIC_ANIMAL
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_SENSITIVITY
 
 class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBinding>() {
 
@@ -60,7 +64,7 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
             AudioDispatcherFactory.fromDefaultMicrophone(22050, bufferSize, 0)
         }
 
-        val currentSensitivity = getPref(this, "SET_SENSITIVITY", "30x").toString()
+        val currentSensitivity = getPref(this, SET_SENSITIVITY, "30x").toString()
         // Unknown stored values fall back to 30x, the same as the default.
         when (currentSensitivity) {
             "20x" -> {
@@ -155,7 +159,7 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
     private fun playingMusic() {
         // Any previous player is stopped and released before a new one is created.
         stopPlaying()  // Stop truoc khi Play
-        musicAnimal = getPref(this, "SET_MUSIC_ANIMAL", "music_cat") ?: ""
+        musicAnimal = getPref(this, SET_MUSIC_ANIMAL, "music_cat") ?: ""
         try {
             // A value containing "storage" is treated as a file path URI; any other value is
             // treated as the name of a raw resource.
@@ -240,11 +244,11 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
 
     private fun toggle(): Int {
         if (isOn) {
-            delayMs = getPref(applicationContext, "off_demo", 100)
+            delayMs = getPref(applicationContext, OFF_DEMO, 100)
             turnOffFlashlight(this)
             isOn = false
         } else {
-            delayMs = getPref(applicationContext, "on_demo", 100)
+            delayMs = getPref(applicationContext, ON_DEMO, 100)
             turnOnFlashlight(this)
             isOn = true
         }

@@ -34,6 +34,13 @@ import com.ellazo.clap.findphone.extensions.onClickDelay
 import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.COUNT_EXIT
+import com.ellazo.clap.findphone.ui.utils.Constant.LANGUAGE_FIRST_ADS_NATIVE
+import com.ellazo.clap.findphone.ui.utils.Constant.RATED
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON
+import com.ellazo.clap.findphone.ui.utils.Constant.SETTING_TURN_OFF_CLAP_WHEN_VIBRATE
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -46,14 +53,14 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     private lateinit var dialogRate : RatingDialog
     private fun checkedSwitchSettingBattery() {
-        binding.onOffSwitchBattery.setChecked(this.getPref("SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER",false))
+        binding.onOffSwitchBattery.setChecked(this.getPref(SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER,false))
     }
     private fun checkedSwitchSettingScreenOn() {
-        binding.onOffSwitchDontDetech.setChecked(this.getPref("SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON",false))
+        binding.onOffSwitchDontDetech.setChecked(this.getPref(SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON,false))
     }
 
     private fun checkedSwitchSettingVibrate() {
-        binding.onOffSwitchAutomation.setChecked(this.getPref("SETTING_TURN_OFF_CLAP_WHEN_VIBRATE",false))
+        binding.onOffSwitchAutomation.setChecked(this.getPref(SETTING_TURN_OFF_CLAP_WHEN_VIBRATE,false))
     }
 
     private fun onShareLink(url:String) {
@@ -86,15 +93,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                         // "RATED" is set once the review flow completes, whatever its outcome,
                         // since the outcome is not checked here.
                         flow.addOnCompleteListener { _ ->
-                            applicationContext.setPref("RATED", true)
+                            applicationContext.setPref(RATED, true)
                             dialogRate.dismiss()
                             binding.rlBanner.visibility = if (dialogRate.isShowing) View.GONE else View.VISIBLE
                         }
                     } else {
                         // When the review flow cannot be requested, "COUNT_EXIT" goes up by one,
                         // starting from a default of 1, so the first failure stores 2.
-                        val countExits = applicationContext.getPref("COUNT_EXIT", 1)
-                        applicationContext.setPref("COUNT_EXIT", countExits + 1)
+                        val countExits = applicationContext.getPref(COUNT_EXIT, 1)
+                        applicationContext.setPref(COUNT_EXIT, countExits + 1)
                         dialogRate.dismiss()
                         binding.rlBanner.visibility = if (dialogRate.isShowing) View.GONE else View.VISIBLE
                     }
@@ -102,7 +109,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             }
 
             override fun send() {
-                applicationContext.setPref("RATED", true)
+                applicationContext.setPref(RATED, true)
                 dialogRate.dismiss()
                 showRateSuccess()
                 Log.d("iiiiii", "true")
@@ -189,7 +196,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
      * there is never a second start.
      */
     private fun startAgainServiceClap() {
-        if(this.getPref("application_enable",false))
+        if(this.getPref(APPLICATION_ENABLE,false))
         {
             if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
                 startService(Intent(this, ClapDetectService::class.java))
@@ -255,7 +262,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
             // After a rating has been recorded the row only shows the "already rated" dialog
             // instead of asking again.
-            if (applicationContext.getPref("RATED", false)) {
+            if (applicationContext.getPref(RATED, false)) {
                 openPopUpRated()
             } else {
                 openPopUpRateUs()
@@ -263,7 +270,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         binding.rootLanguage.onClick(1000L) {
             val bundle = Bundle()
-            bundle.putBoolean("LANGUAGE_FIRST_ADS_NATIVE", false)
+            bundle.putBoolean(LANGUAGE_FIRST_ADS_NATIVE, false)
             // The language screen is opened with LANGUAGE_FIRST_ADS_NATIVE set to false, and
             // returns through the launcher that reloads the shared native ad.
             this@SettingActivity.startActivityForResultLoadNativeAll.launch(
@@ -290,10 +297,10 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         // Each tap flips the stored boolean; a missing key counts as false, so the first tap
         // stores true.
         binding.viewOnOffSwitchBattery.onClickDelay {
-            if (this@SettingActivity.getPref("SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER",false)) {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER",false)
+            if (this@SettingActivity.getPref(SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER,false)) {
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER,false)
             } else {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER",true)
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_BATTERY_SAVER,true)
             }
             // The running service reads these settings, so it is stopped and then started again to
             // pick up the new value; it is only restarted when "application_enable" is true.
@@ -304,20 +311,20 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             checkedSwitchSettingBattery()
         }
         binding.viewOnOffSwitchDontDetech.onClickDelay {
-            if (this@SettingActivity.getPref("SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON",false)) {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON",false)
+            if (this@SettingActivity.getPref(SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON,false)) {
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON,false)
             } else {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON",true)
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_SCREEN_ON,true)
             }
             stopServiceClap()
             startAgainServiceClap()
             checkedSwitchSettingScreenOn()
         }
         binding.viewOnOffSwitchAutomation.onClickDelay {
-            if (this@SettingActivity.getPref("SETTING_TURN_OFF_CLAP_WHEN_VIBRATE",false)) {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_VIBRATE",false)
+            if (this@SettingActivity.getPref(SETTING_TURN_OFF_CLAP_WHEN_VIBRATE,false)) {
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_VIBRATE,false)
             } else {
-                this@SettingActivity.setPref("SETTING_TURN_OFF_CLAP_WHEN_VIBRATE",true)
+                this@SettingActivity.setPref(SETTING_TURN_OFF_CLAP_WHEN_VIBRATE,true)
             }
             stopServiceClap()
             startAgainServiceClap()

@@ -36,6 +36,12 @@ import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
 import com.ellazo.clap.findphone.ui.adapter.SoundAnimalAdapter
 import com.ellazo.clap.findphone.ui.adapter.SoundOtherAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_ADD_LINK_SOUND_OTHER
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_IMAGE_ANIMAL
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_IMAGE_ANIMAL_DISABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_MUSIC_ANIMAL
+import com.ellazo.clap.findphone.ui.utils.Constant.SHOW_INTER_AFTER_15S
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import java.lang.reflect.Type
@@ -70,10 +76,10 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
         selectStepActivateDialog = SelectStepActivateDialog(this, "Storage")
         dialogRate = RatingDialog(this)
 
-        imageAnimal = getPref(this, "SET_IMAGE_ANIMAL", "file:///android_asset/animal/animal_cat.png").toString()
-        imageAnimalDis = getPref( this, "SET_IMAGE_ANIMAL_DISABLE", "file:///android_asset/animal/animal_cat_disable.png").toString()
+        imageAnimal = getPref(this, SET_IMAGE_ANIMAL, "file:///android_asset/animal/animal_cat.png").toString()
+        imageAnimalDis = getPref( this, SET_IMAGE_ANIMAL_DISABLE, "file:///android_asset/animal/animal_cat_disable.png").toString()
 
-        muzikAnimal = getPref(this, "SET_MUSIC_ANIMAL", "music_cat").toString()
+        muzikAnimal = getPref(this, SET_MUSIC_ANIMAL, "music_cat").toString()
         if (AdsInterConfig.mInterstitialAdSound == null) {
             AdsInterConfig.loadAdsInterSound(this)
         }
@@ -137,7 +143,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
         if (!listAddLinkSoundOther.isEmpty()) listAddLinkSoundOther.clear()
         val type: Type = object : TypeToken<ArrayList<SoundAnimal>>() {}.type
         try {
-            val json = getPref(this, "SET_ADD_LINK_SOUND_OTHER", "")
+            val json = getPref(this, SET_ADD_LINK_SOUND_OTHER, "")
             if (json != null && json.isNotEmpty()) {
                 // Replaces the field with the parsed list rather than filling it, so earlier
                 // references such as the temp snapshot source are not mutated.
@@ -154,7 +160,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
     private fun getListAddLinkSoundOtherReload(): Int {
         if (!listAddLinkSoundOther.isEmpty()) listAddLinkSoundOther.clear()
         val type: Type = object : TypeToken<ArrayList<SoundAnimal>>() {}.type
-        val json = getPref(this, "SET_ADD_LINK_SOUND_OTHER", "")
+        val json = getPref(this, SET_ADD_LINK_SOUND_OTHER, "")
         if (json != null && json.isNotEmpty()) {
             listAddLinkSoundOther = Gson().fromJson(json, type)
         }
@@ -446,11 +452,11 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
                 // Interstitial limited to once per 15 s: with the last show at 100000 ms, the next
                 // ad is allowed only after 115000 ms. The timestamp is saved before showing.
                 if (Calendar.getInstance()
-                        .timeInMillis > getPrefLong(this@SoundActivity, "SHOW_INTER_AFTER_15S", 0L) + 15 * 1000
+                        .timeInMillis > getPrefLong(this@SoundActivity, SHOW_INTER_AFTER_15S, 0L) + 15 * 1000
                 ) {
                     setPrefLong(
                         this@SoundActivity,
-                        "SHOW_INTER_AFTER_15S",
+                        SHOW_INTER_AFTER_15S,
                         Calendar.getInstance().timeInMillis
                     )
                     Admob.getInstance().showInterAds(this@SoundActivity,
@@ -462,12 +468,12 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
                                 AdsInterConfig.loadAdsInterSound(this@SoundActivity)
                                 // Saving a sound turns detection off; the user must enable it
                                 // again to apply the new sound.
-                                setPref(this@SoundActivity, "application_enable", false)
-                                setPref(this@SoundActivity, "SET_MUSIC_ANIMAL", muzikAnimal)
-                                setPref(this@SoundActivity, "SET_IMAGE_ANIMAL", imageAnimal)
+                                setPref(this@SoundActivity, APPLICATION_ENABLE, false)
+                                setPref(this@SoundActivity, SET_MUSIC_ANIMAL, muzikAnimal)
+                                setPref(this@SoundActivity, SET_IMAGE_ANIMAL, imageAnimal)
                                 setPref(
                                     this@SoundActivity,
-                                    "SET_IMAGE_ANIMAL_DISABLE",
+                                    SET_IMAGE_ANIMAL_DISABLE,
                                     imageAnimalDis
                                 )
                                 stopPlaying()
@@ -477,19 +483,19 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
                         }
                     )
                 } else {
-                    setPref(this@SoundActivity, "application_enable", false)
-                    setPref(this@SoundActivity, "SET_MUSIC_ANIMAL", muzikAnimal)
-                    setPref(this@SoundActivity, "SET_IMAGE_ANIMAL", imageAnimal)
-                    setPref(this@SoundActivity, "SET_IMAGE_ANIMAL_DISABLE", imageAnimalDis)
+                    setPref(this@SoundActivity, APPLICATION_ENABLE, false)
+                    setPref(this@SoundActivity, SET_MUSIC_ANIMAL, muzikAnimal)
+                    setPref(this@SoundActivity, SET_IMAGE_ANIMAL, imageAnimal)
+                    setPref(this@SoundActivity, SET_IMAGE_ANIMAL_DISABLE, imageAnimalDis)
                     stopPlaying()
                     stopServiceClap()
                     finish()
                 }
             } else {
-                setPref(this@SoundActivity, "application_enable", false)
-                setPref(this@SoundActivity, "SET_MUSIC_ANIMAL", muzikAnimal)
-                setPref(this@SoundActivity, "SET_IMAGE_ANIMAL", imageAnimal)
-                setPref(this@SoundActivity, "SET_IMAGE_ANIMAL_DISABLE", imageAnimalDis)
+                setPref(this@SoundActivity, APPLICATION_ENABLE, false)
+                setPref(this@SoundActivity, SET_MUSIC_ANIMAL, muzikAnimal)
+                setPref(this@SoundActivity, SET_IMAGE_ANIMAL, imageAnimal)
+                setPref(this@SoundActivity, SET_IMAGE_ANIMAL_DISABLE, imageAnimalDis)
                 stopPlaying()
                 stopServiceClap()
                 finish()
@@ -553,7 +559,7 @@ class SoundActivity : BaseActivity<ActivitySoundBinding>() {
      * running.
      */
     private fun startAgainServiceClap() {
-        if (getPref(this, "application_enable", false) == true) {
+        if (getPref(this, APPLICATION_ENABLE, false) == true) {
             if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
                 startService(Intent(this@SoundActivity, ClapDetectService::class.java))
             }

@@ -36,6 +36,8 @@ import com.ellazo.clap.findphone.extensions.show
 import com.ellazo.clap.findphone.extensions.showActivity
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
 import com.ellazo.clap.findphone.ui.adapter.SensitivityAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_SENSITIVITY
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -104,7 +106,7 @@ class SoundSensibilityActivity : BaseActivity<ActivitySoundSensibilityBinding>()
         showGoToSetting()
         // "30x" is the default until the user picks a value; the string must be one of the four
         // list entries to preselect its row.
-        strSensitivity = getPref(this, "SET_SENSITIVITY", "30x").toString()
+        strSensitivity = getPref(this, SET_SENSITIVITY, "30x").toString()
         listSensitivity.add("20x")
         listSensitivity.add("30x")
         listSensitivity.add("40x")
@@ -169,11 +171,11 @@ class SoundSensibilityActivity : BaseActivity<ActivitySoundSensibilityBinding>()
                 sensitivityAdapter.checkSelectView(position)
                 // Saved at once on selection, so leaving by back also keeps the new value; the
                 // tick button saves again before closing.
-                setPref(this@SoundSensibilityActivity, "SET_SENSITIVITY", strSensitivity)
+                setPref(this@SoundSensibilityActivity, SET_SENSITIVITY, strSensitivity)
             }
         })
         binding.ivTick.setOnClickListener {
-            setPref(this@SoundSensibilityActivity, "SET_SENSITIVITY", strSensitivity)
+            setPref(this@SoundSensibilityActivity, SET_SENSITIVITY, strSensitivity)
             onBackPressed()
         }
         binding.cvSensitivityTesting.setOnClickListener {
@@ -337,7 +339,7 @@ class SoundSensibilityActivity : BaseActivity<ActivitySoundSensibilityBinding>()
 
     private fun startAgainServiceClap() {
         if (
-            getPref(this, "application_enable", false) &&
+            getPref(this, APPLICATION_ENABLE, false) &&
             !isMyServiceRunning(ClapDetectService::class.java, this)
         ) {
             val intent = Intent(this, ClapDetectService::class.java)

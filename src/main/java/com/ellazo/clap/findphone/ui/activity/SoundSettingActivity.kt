@@ -18,6 +18,8 @@ import com.ellazo.clap.findphone.extensions.onClick
 import com.ellazo.clap.findphone.extensions.setPref
 import com.ellazo.clap.findphone.ui.Service.ClapDetectService
 import com.ellazo.clap.findphone.ui.adapter.SoundSecondAdapter
+import com.ellazo.clap.findphone.ui.utils.Constant.APPLICATION_ENABLE
+import com.ellazo.clap.findphone.ui.utils.Constant.SET_SOUND_SECOND
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import kotlinx.coroutines.launch
@@ -38,7 +40,7 @@ class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
     override fun initViews() {
         // Falls back to "30s" when nothing is stored yet, so the matching row (index 3) starts
         // selected.
-        strSoundSeconds = "${getPref(this, "SET_SOUND_SECOND","30s")}"
+        strSoundSeconds = "${getPref(this, SET_SOUND_SECOND,"30s")}"
         listSensitivity.add("5s")
         listSensitivity.add("10s")
         listSensitivity.add("15s")
@@ -71,7 +73,7 @@ class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
         binding.ivTick.setOnClickListener {
             // Saves the picked label as shown; "never turn off" is stored in the device language,
             // so a later language change makes it fall to the else branch.
-            setPref(this, "SET_SOUND_SECOND", strSoundSeconds)
+            setPref(this, SET_SOUND_SECOND, strSoundSeconds)
             onBackPressed()
         }
     }
@@ -148,7 +150,7 @@ class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
     private fun startAgainServiceClap() {
         // Only restarts when the feature is switched on, and skips it when the service already
         // runs, so no second start is sent.
-        if (getPref(this, "application_enable", false) == true) {
+        if (getPref(this, APPLICATION_ENABLE, false) == true) {
             if (!isMyServiceRunning(ClapDetectService::class.java, this)) {
                 startService(Intent(this, ClapDetectService::class.java))
             }

@@ -10,6 +10,7 @@ import com.nlbn.ads.util.ConsentHelper
 import com.ellazo.clap.R
 import com.ellazo.clap.databinding.ActivitySplashBinding
 import com.ellazo.clap.findphone.extensions.showActivity
+import com.ellazo.clap.findphone.ui.utils.Constant.LANGUAGE_FIRST_ADS_NATIVE
 import com.ellazo.clap.findphone.ui.utils.NetUtils
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig
 import com.ellazo.clap.findphone.ui.utils.RemoteConfig.getRemoteConfigBoolean
@@ -114,7 +115,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun runFirst() {
         val bundle = Bundle()
         // Tells the language screen it was opened from the splash.
-        bundle.putBoolean("LANGUAGE_FIRST_ADS_NATIVE", true)
+        bundle.putBoolean(LANGUAGE_FIRST_ADS_NATIVE, true)
         showActivity(this@SplashActivity, this@SplashActivity, LanguageStartActivity::class.java, bundle)
         // Finishing removes the splash from the back stack, so back from the next screen doesn't
         // come back here.
