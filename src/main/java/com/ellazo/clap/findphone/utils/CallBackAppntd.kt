@@ -8,7 +8,7 @@ class CallBackAppntd {
      * type.
      */
     interface CallBackLanguage : CallBack.CallBackLanguage {
-        override fun callBackLanguage(languageCode : String, position: Int)
+        override fun callBackLanguage(nameLang : String, pos: Int)
     }
 
 }

@@ -114,7 +114,7 @@ class ClapDetectService : Service() {
      * ringer to be neither silent nor vibrate. With the battery setting on and charge at 20 % or
      * lower, the service stops itself.
      */
-    private fun conditionClapSettingBaterryScreenOnVibrate() {
+    private fun conditionClapSettingBatteryScreenOnVibrate() {
         Log.d("iiiiiisettingVibrate", settingVibrate.toString())
 
         Log.d("iiiiiiisVibrate", isVibrate().toString())
@@ -209,7 +209,7 @@ class ClapDetectService : Service() {
                 PercussionOnsetDetector(22050.0F, bufferSize, OnsetHandler { time, salience ->
                     if (!isDetecting) {
                         Log.d("ClapDetectService", "Clap detected")
-                        conditionClapSettingBaterryScreenOnVibrate()
+                        conditionClapSettingBatteryScreenOnVibrate()
                     } else Log.d("ClapDetectService", "Clap detected => Skip")
                 }, sensitivity, threshold)
             dispatcher?.addAudioProcessor(percussionDetector)
@@ -255,7 +255,7 @@ class ClapDetectService : Service() {
                     countDetectTime++
                     if (!isDetecting && (countDetectTime >= 2)) {
                         Log.d("ClapDetectService", "Whistle detected sensitivitywhistle = ${sensitivitywhistle}  | pitchInHz = ${pitchInHz}")
-                        conditionClapSettingBaterryScreenOnVibrate()
+                        conditionClapSettingBatteryScreenOnVibrate()
                     } else Log.d("ClapDetectService", "Whistle detected => Skip")
                 } else {
                     Log.d("ClapDetectService", "Other sound")
@@ -398,7 +398,7 @@ class ClapDetectService : Service() {
 
 
             }
-        } catch (E: Exception) {
+        } catch (e: Exception) {
             stopSelf()
             return START_NOT_STICKY
         }

@@ -103,7 +103,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
         super.onResume()
     }
 
-    private fun getFilesFromDownloadDir(context: Context): List<Mp3File> {
+    private fun getMp3FilesFromMediaStore(context: Context): List<Mp3File> {
         return try {
             val mp3Files = mutableListOf<Mp3File>()
             val projection = arrayOf(MediaStore.Audio.Media.DATA)
@@ -214,19 +214,19 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
     private fun openAlertDialogSelectASong() {
         dialog = Dialog(this)
         hideNavigationBar(dialog)
-        val lo = LayoutDialogSelectASongBinding.inflate(LayoutInflater.from(this))
-        dialog.setContentView(lo.root)
+        val dialogBinding = LayoutDialogSelectASongBinding.inflate(LayoutInflater.from(this))
+        dialog.setContentView(dialogBinding.root)
         val window = dialog.window
         window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val wlp = window?.attributes
-        wlp?.gravity = Gravity.CENTER
+        val windowAttributes = window?.attributes
+        windowAttributes?.gravity = Gravity.CENTER
         // Not cancelable, so the OK button is the only way to close the dialog.
         dialog.setCancelable(false)
-        lo.cvOk.setOnClickListener {
+        dialogBinding.cvOk.setOnClickListener {
             dialog.dismiss()
             // The native ad is shown only when there are at least three songs, which is the same
             // threshold setRecyclerViewMySong uses before loading it.
@@ -242,7 +242,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
 
 
     // Keeps only the part before the first '-'
-    private fun removeAfterSlash(str: String): String {
+    private fun removeAfterDash(str: String): String {
         val index = str.indexOf('-')
         return if (index != -1) {
             str.substring(0, index)
@@ -263,7 +263,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
 
     private fun setRecyclerViewMySong() {
         listMySong.clear()
-        listMySong.addAll(getFilesFromDownloadDir(this))
+        listMySong.addAll(getMp3FilesFromMediaStore(this))
         binding.rvMySong.layoutManager = LinearLayoutManager(
             this, RecyclerView.VERTICAL, false
         )
@@ -341,7 +341,7 @@ class AllListMyMusicActivity : BaseActivity<ActivityAllListMyMusicBinding>() {
                         // and the title is cut at its first '-'. For example, the title "My Song -
                         // Live" becomes "mysong", so the query "y so" matches it but "live" does
                         // not.
-                        if ((removeAfterSlash("" + listMySong[i].id3v2Tag.title).lowercase(
+                        if ((removeAfterDash("" + listMySong[i].id3v2Tag.title).lowercase(
                                 Locale.ROOT
                             ).trim().replace(" ", ""))
                                 .contains(

@@ -199,17 +199,17 @@ class SensitivityTestingActivity : BaseActivity<ActivitySensitivityTestingBindin
     }
 
     private fun startFlashOnCall() {
-        val b = Handler(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         // The runnable reschedules itself until markerTurnOffFlash is set; it then turns the torch
         // off once and ends.
-        b.postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 try {
                     if (!markerTurnOffFlash) {
                         // Each toggle returns the on or off duration from preferences (default 100
                         // ms), so the blink rate alternates between those two values.
                         delayMs = toggle()
-                        b.postDelayed(this, delayMs.toLong())
+                        handler.postDelayed(this, delayMs.toLong())
                     } else {
                         turnOffFlashlight(this@SensitivityTestingActivity)
                         delayMs = 0

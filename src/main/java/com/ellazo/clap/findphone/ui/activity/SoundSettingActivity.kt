@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
 
     private val soundSecondAdapter by lazy { SoundSecondAdapter() }
-    private var listSensitivity = ArrayList<String>()
+    private var listSoundSecond = ArrayList<String>()
     private var strSoundSeconds = ""
     override fun setViewBinding(): ActivitySoundSettingBinding {
         return ActivitySoundSettingBinding.inflate(LayoutInflater.from(this))
@@ -41,14 +41,14 @@ class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
         // Falls back to "30s" when nothing is stored yet, so the matching row (index 3) starts
         // selected.
         strSoundSeconds = "${getPref(this, SET_SOUND_SECOND,"30s")}"
-        listSensitivity.add("5s")
-        listSensitivity.add("10s")
-        listSensitivity.add("15s")
-        listSensitivity.add("30s")
-        listSensitivity.add("90s")
+        listSoundSecond.add("5s")
+        listSoundSecond.add("10s")
+        listSoundSecond.add("15s")
+        listSoundSecond.add("30s")
+        listSoundSecond.add("90s")
         // The order of this list fixes the indices passed to addAll below; adding or reordering
         // entries means changing those indices too.
-        listSensitivity.add(getString(R.string.never_turn_off))
+        listSoundSecond.add(getString(R.string.never_turn_off))
         initRecyclerview()
         loadNative()
     }
@@ -86,25 +86,25 @@ class SoundSettingActivity : BaseActivity<ActivitySoundSettingBinding>() {
                 // selects row 0 ("5s").
                 when (strSoundSeconds) {
                     "5s" -> {
-                        soundSecondAdapter.addAll(listSensitivity,0)
+                        soundSecondAdapter.addAll(listSoundSecond,0)
                     }
                     "10s" -> {
-                        soundSecondAdapter.addAll(listSensitivity,1)
+                        soundSecondAdapter.addAll(listSoundSecond,1)
                     }
                     "15s" -> {
-                        soundSecondAdapter.addAll(listSensitivity,2)
+                        soundSecondAdapter.addAll(listSoundSecond,2)
                     }
                     "30s" -> {
-                        soundSecondAdapter.addAll(listSensitivity,3)
+                        soundSecondAdapter.addAll(listSoundSecond,3)
                     }
                     "90s" -> {
-                        soundSecondAdapter.addAll(listSensitivity,4)
+                        soundSecondAdapter.addAll(listSoundSecond,4)
                     }
                     getString(R.string.never_turn_off) -> {
-                        soundSecondAdapter.addAll(listSensitivity,5)
+                        soundSecondAdapter.addAll(listSoundSecond,5)
                     }
                     else -> {
-                        soundSecondAdapter.addAll(listSensitivity,0)
+                        soundSecondAdapter.addAll(listSoundSecond,0)
                     }
                 }
                 adapter = soundSecondAdapter

@@ -48,7 +48,7 @@ class ChooseAllMyMusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         fun bindData(position: Int) {
             // Appending "" turns a null title into the text "null" instead of failing, and
             // everything from the first '-' onward is dropped, e.g. "Song-Remix" shows as "Song".
-            binding.tvName.text = (data[position].id3v2Tag.title + "").removeAfterSlash()
+            binding.tvName.text = (data[position].id3v2Tag.title + "").removeAfterDash()
             binding.tvArtis.text = data[position].id3v2Tag.artist
             // Equal positions mean the row already selected was chosen again, so playback stops
             // and both markers reset to -1; the next bind of any row then takes the other branch.
@@ -84,12 +84,12 @@ class ChooseAllMyMusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             // repeat clicks within 1000 ms are passed as clickTimes.
             onClick(binding.root, clickTimes = 1000) {
                 if (callBackMySound!= null){
-                    callBackMySound!!.callBackMySound((data[position].id3v2Tag.title + "").removeAfterSlash(), data[position].filename, position)
+                    callBackMySound!!.callBackMySound((data[position].id3v2Tag.title + "").removeAfterDash(), data[position].filename, position)
                 }
             }
             onClick(binding.viewRadioButton, clickTimes = 1000) {
                 if (callBackMySound!= null){
-                    callBackMySound!!.callBackMySound((data[position].id3v2Tag.title + "").removeAfterSlash(), data[position].filename, position)
+                    callBackMySound!!.callBackMySound((data[position].id3v2Tag.title + "").removeAfterDash(), data[position].filename, position)
                 }
             }
         }
@@ -111,10 +111,9 @@ class ChooseAllMyMusicAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     /**
-     * Despite the name this cuts at the first '-', not a slash; a string without one comes back
-     * unchanged.
+     * Cuts at the first '-'; a string without one comes back unchanged.
      */
-    fun String.removeAfterSlash(): String {
+    fun String.removeAfterDash(): String {
         val index = this.indexOf('-')
         return if (index != -1) {
             this.substring(0, index)
