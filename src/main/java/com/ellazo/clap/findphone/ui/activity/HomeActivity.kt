@@ -359,7 +359,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     setPref(this, LOAD_GUIDE_FIRST_HOME, true)
                     preloadNativeOther()
                     preloadNativeHome()
-                    isEnableClick(true)
+                    setClicksEnabled(true)
                 }
             }
         }
@@ -523,7 +523,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * Turns every home action on or off together; used to lock the screen behind the first-run
      * guide.
      */
-    private fun isEnableClick(isEnable: Boolean) {
+    private fun setClicksEnabled(isEnable: Boolean) {
         binding.ivSetting.isEnabled = isEnable
         binding.loClap.isEnabled = isEnable
         binding.loVolume.isEnabled = isEnable
@@ -554,7 +554,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             binding.cvSetting.cardElevation = resources.getDimensionPixelSize(
                 R.dimen._20sdp
             ).toFloat()
-            isEnableClick(false)
+            setClicksEnabled(false)
             hide(binding.nativeAds)
         } else {
             hide(binding.shadowTop)
@@ -571,7 +571,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 hide(binding.divider)
                 show(binding.dividerGuide)
             }
-            isEnableClick(true)
+            setClicksEnabled(true)
         }
     }
 
