@@ -12,8 +12,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>() {
     }
 
     override fun setupListeners() {
-        // The 1000L argument to onClick is passed along with the back action, so repeated taps
-        // within that window can be throttled.
+        // onClick ignores repeat taps within 1000 ms.
         onClick(binding.icBack, 1000L) {
             onBackPressed()
         }

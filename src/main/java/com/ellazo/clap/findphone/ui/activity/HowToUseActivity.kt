@@ -81,8 +81,7 @@ class HowToUseActivity : BaseActivity<ActivityHowToUseBinding>() {
     }
 
     override fun setupListeners() {
-        // The 1000 argument to onClick, 200 below, presumably sets how long repeat taps are
-        // ignored.
+        // onClick ignores repeat taps within the given ms: 1000 here, 200 for the next button.
         binding.icBack.onClick(1000) {
             onBackPressed()
         }

@@ -140,8 +140,7 @@ class SoundAnimalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                     }
 
-                    // The 1000 argument is passed to the onClick extension. The row's data is read
-                    // when the tap happens, not when the row is bound.
+                    // The row's data is read when the tap happens, not when the row is bound.
                     binding.tvPlay.onClick(1000) {
                         animalEnable = listSoundAnimal[i].animalEnable
                         animalDisable = listSoundAnimal[i].animalDisable
